@@ -1,0 +1,4 @@
+package com.jalnelia.alrabex;
+
+public class DataBindingInfo {
+}

@@ -1,0 +1,12 @@
+package com.jalnelia.alrabex.home.ui
+
+import android.view.View
+
+/**
+ * The click does nothing; as an object, one instance serves every caller.
+ */
+internal object CourseDetailActivityInitListener13 : View.OnClickListener {
+
+    override fun onClick(v: View) {
+    }
+}
