@@ -149,7 +149,7 @@ abstract class BaseVMTitleActivity<VM : BaseViewModel> : BaseTitleActivity() {
             // before finishRefresh and dismissDialog run.
             showContent(!data.hasMore)
             if (data.isRefresh) {
-                if (data.isEmpty()) {
+                if (data.isEmpty) {
                     showRefreshEmpty()
                     return
                 }

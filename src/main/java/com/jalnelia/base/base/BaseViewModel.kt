@@ -63,10 +63,22 @@ abstract class BaseViewModel : ViewModel() {
     open class UiState<T>(
         val isLoading: Boolean = false,
         val isRefresh: Boolean = false,
-        val isSuccess: Boolean = false,
-        val errorMsg: String? = null,
-        val data: T? = null
-    )
+        isSuccess: Boolean = false,
+        errorMsg: String? = null,
+        data: T? = null,
+        // Other names the view models pass; they fold into isSuccess, errorMsg and data.
+        success: Boolean = false,
+        hasSuccess: Boolean = false,
+        error: String? = null,
+        errMsg: String? = null,
+        showFailureDialog: String? = null,
+        showSuccessDialog: T? = null,
+        successMsg: T? = null
+    ) {
+        val isSuccess = isSuccess || success || hasSuccess
+        val errorMsg = errorMsg ?: error ?: errMsg ?: showFailureDialog
+        val data = data ?: showSuccessDialog ?: successMsg
+    }
 
     open fun register(listener: IBaseModelListener?) {
         if (listener == null) {

@@ -1,5 +1,6 @@
 package com.jalnelia.webview.ui;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
@@ -74,6 +75,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import wendu.dsbridge.CompletionHandler;
 
+@Route(path = "/base/web_view")
 public class WebActivity extends WebActivityBase<ActivityWebBinding, IMvvmBaseViewModel> {
 
 

@@ -1,5 +1,6 @@
 package com.jalnelia.alrabex.home.ui;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -51,6 +52,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+@Route(path = "/home/choose_class")
 public class ClassChooseActivity extends ActivityPageBase<ActivityClassChooseBinding, ClassChooseViewModel> implements ClassChooseViewModel.IClassChooseView {
     public static final String EXTRA_GRADE = "grade";
     public static final String EXTRA_GRADE_NAME = "gradeName";

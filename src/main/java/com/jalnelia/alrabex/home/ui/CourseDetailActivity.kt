@@ -1,5 +1,6 @@
 package com.jalnelia.alrabex.home.ui
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color
@@ -78,6 +79,7 @@ import org.greenrobot.eventbus.EventBus
 /**
  * 课程详情界面
  */
+@Route(path = "/home/class_info")
 class CourseDetailActivity : AbsNotificationActivity<GoodsDetailViewModel>(), CancelAdapt {
 
     companion object {
@@ -143,7 +145,7 @@ class CourseDetailActivity : AbsNotificationActivity<GoodsDetailViewModel>(), Ca
             // sends the full yyyy-MM-dd HH:mm:ss form of the same instant.
             mAppointTime = CalendarUtils.MM_dd_HHFormat.format(calendar.time)
             mAppointTime = "$mAppointTime $itemValue"
-            getMViewModel().appointmentNow(mainUser?.studentId ?: "",
+            mViewModel.appointmentNow(mainUser?.studentId ?: "",
                 mCurrentDetailData?.classId ?: "",
                 mCurrentDetailData?.subject ?: "",
                 CalendarUtils.yyyy_MM_dd_HH_mm_ssFormat.format(calendar.time))
@@ -178,7 +180,7 @@ class CourseDetailActivity : AbsNotificationActivity<GoodsDetailViewModel>(), Ca
 
     private val timeSelectListener = OnTimeSelectListener { date, _ ->
         showLoadingDialog()
-        getMViewModel().appointmentNow(mainUser?.studentId ?: "",
+        mViewModel.appointmentNow(mainUser?.studentId ?: "",
             mCurrentDetailData?.classId ?: "",
             mCurrentDetailData?.subject ?: "",
             CalendarUtils.yyyy_MM_dd_HH_mm_ssFormat.format(date))
@@ -202,7 +204,7 @@ class CourseDetailActivity : AbsNotificationActivity<GoodsDetailViewModel>(), Ca
         videoview.onActivityResume()
         super.onResume()
         mainUser = StudentListCompareUtil.getMainUser()
-        getMViewModel().getGoodsDetail(mainUser?.studentId ?: "", mProductId)
+        mViewModel.getGoodsDetail(mainUser?.studentId ?: "", mProductId)
     }
 
 
@@ -225,7 +227,7 @@ class CourseDetailActivity : AbsNotificationActivity<GoodsDetailViewModel>(), Ca
 
     override fun onRetryBtnClick() {
         super.onRetryBtnClick()
-        getMViewModel().getGoodsDetail(mainUser?.studentId ?: "", mProductId)
+        mViewModel.getGoodsDetail(mainUser?.studentId ?: "", mProductId)
     }
 
     override fun init() {
@@ -328,7 +330,7 @@ class CourseDetailActivity : AbsNotificationActivity<GoodsDetailViewModel>(), Ca
 
         iv_share.clickN {
             showLoadingDialog()
-            getMViewModel().getShareData(mProductId)
+            mViewModel.getShareData(mProductId)
         }
 
         rl_course_tab.setOnClickListener {
@@ -491,10 +493,10 @@ class CourseDetailActivity : AbsNotificationActivity<GoodsDetailViewModel>(), Ca
 
     override fun startObserver() {
         showLoading()
-        getMViewModel().getDataState().observe(this, Observer { uiState ->
+        mViewModel.dataState.observe(this, Observer { uiState ->
             dismissDialog()
             if (uiState.isSuccess) {
-                getMLoadService()?.showSuccess()
+                mLoadService?.showSuccess()
                 mCurrentDetailData = uiState.data
                 mCurrentDetailData?.let {
                     // setServiceData and setCourseSchuduleData append to these lists. They are
@@ -511,35 +513,35 @@ class CourseDetailActivity : AbsNotificationActivity<GoodsDetailViewModel>(), Ca
             }
         })
 
-        getMViewModel().getShareDataState().observe(this, Observer { uiState ->
+        mViewModel.shareDataState.observe(this, Observer { uiState ->
             dismissDialog()
             if (!uiState.isSuccess) {
                 ToastHelper.showLongToast(uiState.errorMsg)
             }
         })
 
-        getMViewModel().getCartDataState().observe(this, object : Observer<BaseViewModel.UiState<String>> {
+        mViewModel.cartDataState.observe(this, object : Observer<BaseViewModel.UiState<String>> {
             override fun onChanged(uiState: BaseViewModel.UiState<String>) {
                 // Either outcome reloads the detail. The success branch leaves the loading dialog
                 // open, and the data-state observer dismisses it when that reload returns.
                 if (uiState.isSuccess) {
-                    getMViewModel().getGoodsDetail(mainUser?.studentId ?: "", mProductId)
+                    mViewModel.getGoodsDetail(mainUser?.studentId ?: "", mProductId)
                     ToastHelper.showShortToastCenter("加入购课车成功")
                 } else {
                     dismissDialog()
                     ToastHelper.showLongToast(uiState.errorMsg)
-                    getMViewModel().getGoodsDetail(mainUser?.studentId ?: "", mProductId)
+                    mViewModel.getGoodsDetail(mainUser?.studentId ?: "", mProductId)
                 }
 
             }
         })
 
-        getMViewModel().getDataAppointState().observe(this, object : Observer<BaseViewModel.UiState<String>> {
+        mViewModel.dataAppointState.observe(this, object : Observer<BaseViewModel.UiState<String>> {
             override fun onChanged(uiState: BaseViewModel.UiState<String>) {
                 // mAppointTime is still the text built when the slot was picked, and mCampusName
                 // comes from the last setData.
                 if (uiState.isSuccess) {
-                    getMViewModel().getGoodsDetail(mainUser?.studentId ?: "", mProductId)
+                    mViewModel.getGoodsDetail(mainUser?.studentId ?: "", mProductId)
                     val mOkCancelDialog = DefaultAlertDialog(this@CourseDetailActivity)
                     mOkCancelDialog.setTitle("约测成功")
                     mOkCancelDialog.setContent("请于$mAppointTime 准时到${mCampusName}参加入学测评哦~")
@@ -556,11 +558,11 @@ class CourseDetailActivity : AbsNotificationActivity<GoodsDetailViewModel>(), Ca
         })
 
 
-        getMViewModel().getDataCancelAppointState()
+        mViewModel.dataCancelAppointState
             .observe(this, object : Observer<BaseViewModel.UiState<String>> {
                 override fun onChanged(uiState: BaseViewModel.UiState<String>) {
                     if (uiState.isSuccess) {
-                        getMViewModel().getGoodsDetail(mainUser?.studentId ?: "", mProductId)
+                        mViewModel.getGoodsDetail(mainUser?.studentId ?: "", mProductId)
                         ToastHelper.showShortToastCenter("取消约测成功")
                     } else {
                         dismissDialog()
@@ -662,7 +664,7 @@ class CourseDetailActivity : AbsNotificationActivity<GoodsDetailViewModel>(), Ca
     }
 
     override fun showLoading() {
-        getMLoadService()?.showCallback(DefaultLoadCallBack::class.java)
+        mLoadService?.showCallback(DefaultLoadCallBack::class.java)
     }
 
     fun setData(data: ResponseGoodsDetailData) {
@@ -1062,13 +1064,13 @@ class CourseDetailActivity : AbsNotificationActivity<GoodsDetailViewModel>(), Ca
             }
             "5" -> {//报名
                 showLoadingDialog()
-                getMViewModel().addCart(mainUser?.studentId ?: "", mProductId)
+                mViewModel.addCart(mainUser?.studentId ?: "", mProductId)
             }
             "6" -> {//取消约测
                 DialogUtil.showPxxDefaultDialog(this, "是否取消当前入学评估测试预约？", {
                     showLoadingDialog()
                     // An empty string is sent when there is no test record id.
-                    getMViewModel().cancelAappointment(mCurrentDetailData?.entryTestRecordId ?: "")
+                    mViewModel.cancelAappointment(mCurrentDetailData?.entryTestRecordId ?: "")
                 })
             }
         }

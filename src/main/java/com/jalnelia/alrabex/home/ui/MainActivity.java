@@ -1,5 +1,6 @@
 package com.jalnelia.alrabex.home.ui;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.content.Intent;
@@ -37,6 +38,7 @@ import java.util.Calendar;
 /**
  * App首页
  */
+@Route(path = "/home/main")
 public class MainActivity extends ActivityBase<ActivityMainBinding, MainViewModel> implements MainViewModel.IMainView {
     private LinearLayout currentChooseTab;
     private MyUpdateDialogFragment myUpdateDialogFragment;

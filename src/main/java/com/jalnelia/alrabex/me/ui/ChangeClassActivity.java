@@ -1,5 +1,6 @@
 package com.jalnelia.alrabex.me.ui;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Intent;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -22,6 +23,7 @@ import java.util.ArrayList;
 /**
  * Transfer screen with two tabs. A new intent can reload the tabs and jump to one of them.
  */
+@Route(path = "/me/change_class")
 public class ChangeClassActivity extends ActivityBase<ActivityChangeClassBinding, MvvmBaseViewModel> {
 
     /**

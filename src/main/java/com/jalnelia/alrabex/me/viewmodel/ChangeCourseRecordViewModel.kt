@@ -31,8 +31,8 @@ class ChangeCourseRecordViewModel : BaseViewModel() {
             )
         )
         apiSubscribe(
-            observable, object : BaseObserver<BaseResponseData<*>>() {
-                override fun onSuccess(t: BaseResponseData<*>?) {
+            observable, object : BaseObserver<BaseResponseData<List<ResponseChangeCourseRecordData>>>() {
+                override fun onSuccess(t: BaseResponseData<List<ResponseChangeCourseRecordData>>?) {
                     // This runs before the null check, so a success with a null body still
                     // advances the page.
                     pageNum++
@@ -69,7 +69,7 @@ class ChangeCourseRecordViewModel : BaseViewModel() {
 
                 // An empty body is still a success with an empty list. isRefreshEmpty simply
                 // follows isRefresh.
-                override fun onNullData(t: BaseResponseData<*>?) {
+                override fun onNullData(t: BaseResponseData<List<ResponseChangeCourseRecordData>>?) {
                     val uiState = ListDataUiState<ResponseChangeCourseRecordData>(
                         isSuccess = true,
                         isRefresh = isRefresh,

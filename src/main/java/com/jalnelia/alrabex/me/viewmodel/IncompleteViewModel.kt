@@ -29,8 +29,8 @@ class IncompleteViewModel : BaseViewModel() {
         val observable = YytApis.getInstance().apiStore.getChangeClassIncomplete(
             UpLoadConvertHelper.convertToRequestBody(requestData)
         )
-        apiSubscribe(observable, object : BaseObserver<BaseResponseData<*>>() {
-            override fun onSuccess(t: BaseResponseData<*>?) {
+        apiSubscribe(observable, object : BaseObserver<BaseResponseData<List<ResponseIncompleteClassData>>>() {
+            override fun onSuccess(t: BaseResponseData<List<ResponseIncompleteClassData>>?) {
                 // This advances even when t is null, since it runs before the null check.
                 pageNum++
                 t?.let {
@@ -64,7 +64,7 @@ class IncompleteViewModel : BaseViewModel() {
 
             // An empty body counts as success with an empty list. It is flagged as refresh-empty
             // only on a refresh.
-            override fun onNullData(t: BaseResponseData<*>?) {
+            override fun onNullData(t: BaseResponseData<List<ResponseIncompleteClassData>>?) {
                 val uiState = ListDataUiState<ResponseIncompleteClassData>(
                     isSuccess = true,
                     isRefresh = isRefresh,

@@ -1,5 +1,6 @@
 package com.jalnelia.alrabex.order.ui
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.os.CountDownTimer
 import android.text.TextUtils
 
@@ -11,6 +12,7 @@ import com.jalnelia.alrabex.R
 import com.jalnelia.alrabex.utils.DialogUtil
 import kotlinx.android.synthetic.main.activity_order_detail.*
 
+@Route(path = "/ui/orderdetailpage")
 class OrderDetailActivity : OrderDetailBaseActivity() {
     override fun onStop() {
         super.onStop()
@@ -32,7 +34,7 @@ class OrderDetailActivity : OrderDetailBaseActivity() {
      */
     override fun initPayNotView() {
         btn_pay.setOnClickListener {
-            var data = getMCurrentDetailData()
+            var data = mCurrentDetailData
             if (data != null) {
                 // An empty or "1" source must accept the agreement dialog first; any other source
                 // goes straight to payment with realAmount.
@@ -91,7 +93,7 @@ class OrderDetailActivity : OrderDetailBaseActivity() {
         }
 
         override fun onTick(millisUntilFinished: Long) {
-            var data = getMCurrentDetailData()
+            var data = mCurrentDetailData
             if (data != null) {
                 // Integer division drops the partial second, e.g. 59999 ms shows as 59.
                 setLeftTime(millisUntilFinished / 1000)

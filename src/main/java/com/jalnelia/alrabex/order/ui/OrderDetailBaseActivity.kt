@@ -344,7 +344,7 @@ open class OrderDetailBaseActivity : AbsNotificationActivity<OrderDetailViewMode
             getString(R.string.sign_up_agreement_content),
             getString(R.string.sign_up_agreement),
             getString(R.string.student_agreement),
-            listenter = object : CommonAgreementDialog.OnTypeClickListenter {
+            onClickListenter = object : CommonAgreementDialog.OnTypeClickListenter {
                 override fun changeDeviceOnClick(type: Int) {
                     // Type 1 agrees and goes to payment with the order's real amount. Types 2 and
                     // 3 open the purchase agreement and the student training agreement.

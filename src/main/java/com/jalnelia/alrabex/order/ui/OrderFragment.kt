@@ -55,7 +55,7 @@ abstract class OrderFragment : BaseVMFragment<OrderViewModel>() {
                 requireActivity(), getString(R.string.sign_up_know), "同意并进入支付", "取消",
                 getString(R.string.sign_up_agreement_content),
                 getString(R.string.sign_up_agreement), getString(R.string.student_agreement),
-                listener = object : CommonAgreementDialog.OnTypeClickListenter {
+                onClickListenter = object : CommonAgreementDialog.OnTypeClickListenter {
                     override fun changeDeviceOnClick(type: Int) {
                         // 1 agrees and opens payment with totalFee, 2 opens the purchase
                         // agreement, 3 opens the student training agreement; any other type does

@@ -1,5 +1,6 @@
 package com.jalnelia.alrabex.order.ui
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.content.Context
 import android.content.Intent
 import android.os.CountDownTimer
@@ -26,6 +27,7 @@ import com.jalnelia.alrabex.utils.StudentListCompareUtil
 import com.jalnelia.alrabex.wxapi.WXPayEntryActivity
 import kotlinx.android.synthetic.main.activity_pay_selection.*
 
+@Route(path = "/ui/payselecttion")
 class PaySelectionActivity : BaseVMTitleActivity<PayViewModel>() {
 
     private var mCountDown: MyCountDown? = null
@@ -230,7 +232,7 @@ class PaySelectionActivity : BaseVMTitleActivity<PayViewModel>() {
 
         }
         //是否支付成功
-        mViewModel.isPaySuccessState().observe(this) {
+        mViewModel.isPaySuccessState.observe(this) {
             parseData(it, { data ->
                 if (data != null && data) {
                     PayResultActivity.openAct(

@@ -17,7 +17,7 @@ class CoruseScheduleViewModel : BaseViewModel() {
         // A null classId is sent as an empty string, not left out.
         params["classId"] = classId ?: ""
         val map = UpLoadConvertHelper.convertToRequestBody(params)
-        apiSubscribe(YytApis.getInstance().getApiStore().getAttendClassInfo(map), object : BaseObserver<List<AttendClassListBean>>() {
+        apiSubscribe(YytApis.getInstance().getApiStore().getAttendClassInfo(map), object : BaseObserver<BaseResponseData<List<AttendClassListBean>>>() {
             override fun onSuccess(t: BaseResponseData<List<AttendClassListBean>>?) {
                 // A null response posts nothing, so observers see no change.
                 t?.run {

@@ -1,5 +1,6 @@
 package com.jalnelia.alrabex.me.ui.activity
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.content.Intent
 import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
@@ -12,6 +13,7 @@ import com.jalnelia.alrabex.me.ui.fragment.ChangeCourseRecordFragment
 import com.jalnelia.alrabex.me.ui.fragment.IncompleteCourseFragment
 import kotlinx.android.synthetic.main.activity_change_course.*
 
+@Route(path = "/me/change_course")
 class ChangeCourseActivity : AbsNotificationVMTitleActivity<NotificationViewModel>() {
     private val mFragments = ArrayList<Fragment>()
     /**未结课 和 调课记录 tab标题  */

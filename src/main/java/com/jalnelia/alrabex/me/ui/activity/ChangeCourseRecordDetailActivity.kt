@@ -1,5 +1,6 @@
 package com.jalnelia.alrabex.me.ui.activity
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.text.TextUtils
 import android.widget.ImageView
 import android.widget.TextView
@@ -22,6 +23,7 @@ import com.jalnelia.alrabex.utils.DialogUtil
 import com.jalnelia.alrabex.utils.ImgUtils
 import com.jalnelia.alrabex.utils.StudentListCompareUtil
 
+@Route(path = "/me/choose_course_record_detail")
 class ChangeCourseRecordDetailActivity : AbsNotificationVMTitleActivity<ChangeCourseRecordDetailViewModel>() {
 
     companion object{

@@ -45,7 +45,7 @@ class IdentifyActivity : BaseMvvmTitleActivity<ChangePhoneViewModel>(), ChangePh
             // The flag is set before the request goes out, so further taps while it is pending
             // send nothing.
             if (!findViewById<TimerTextView>(R.id.tv_get_verify).isVerificationSending) {
-                findViewById<TimerTextView>(R.id.tv_get_verify).setVerificationSending(true)
+                findViewById<TimerTextView>(R.id.tv_get_verify).isVerificationSending = true
                 val map = HashMap<String, String>()
                 // Uses the same operationType and phone as the code check submitted from the Next
                 // button.
@@ -87,12 +87,12 @@ class IdentifyActivity : BaseMvvmTitleActivity<ChangePhoneViewModel>(), ChangePh
      */
     override fun onGetVerifySuccess(isSuccess: Boolean) {
         if (isSuccess) {
-            findViewById<TimerTextView>(R.id.tv_get_verify)?.setVerificationSending(true)
+            findViewById<TimerTextView>(R.id.tv_get_verify)?.isVerificationSending = true
             findViewById<TimerTextView>(R.id.tv_get_verify)?.startTimer()
         } else {
             findViewById<TimerTextView>(R.id.tv_get_verify)?.isEnabled = true
             findViewById<TimerTextView>(R.id.tv_get_verify)?.text = "获取验证码"
-            findViewById<TimerTextView>(R.id.tv_get_verify)?.setVerificationSending(false)
+            findViewById<TimerTextView>(R.id.tv_get_verify)?.isVerificationSending = false
         }
     }
 

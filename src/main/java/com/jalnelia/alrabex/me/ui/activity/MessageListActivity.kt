@@ -53,7 +53,7 @@ class MessageListActivity : AbsNotificationVMTitleActivity<MessageListViewModel>
         recyclerview_message_list.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
         recyclerview_message_list.adapter = mAdapter
         mAdapter.setOnItemChildClickListener(object : OnItemChildClickListener {
-            override fun onItemChildClick(adapter: BaseQuickAdapter<Any, BaseViewHolder>, view: View, position: Int) {
+            override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 when (view.id) {
                     com.velnovio.video.R.id.ll_content -> {
                         // The link comes from the item's Android intent extra and opens in

@@ -1,0 +1,7 @@
+package com.jalnelia.custom.bean;
+
+/**
+ * Unread messages of all types; only handed on to MeViewModel, no field is read.
+ */
+public class ResponseAllMessageCount {
+}
