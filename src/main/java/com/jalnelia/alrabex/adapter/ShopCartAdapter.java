@@ -1,7 +1,6 @@
 package com.jalnelia.alrabex.adapter;
 
 import android.text.TextUtils;
-import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
@@ -243,7 +242,7 @@ public class ShopCartAdapter extends BaseMultiItemQuickAdapter<ResponseShopCartL
                         holder.setEnabled(R.id.iv_last_select, false);
                         holder.setEnabled(R.id.tv_time_last, false);
                         holder.setGone(R.id.iv_last_select, isEdit);
-                        ((CheckBox) holder.getView(R.id.iv_last_select)).setButtonDrawable(R.drawable.icon_select_disable_18);
+                        ((ImageView) holder.getView(R.id.iv_last_select)).setImageResource(R.drawable.icon_select_disable_18);
                         break;
                 }
 

@@ -27,7 +27,7 @@ object PaymentHelper {
      */
     fun paymentWithWeChat(activity: Activity?, wecatPayInfo: WechatPayInfo, weChatPayListener: WXPayEntryActivity.WeChatPayListener?) {
         try {
-            api = WXAPIFactory.createWXAPI(activity, "YOUR_WX_APP_ID")
+            api = WXAPIFactory.createWXAPI(activity, ApiConst.WX_APP_ID)
             // Returns before the new listener is stored, so a listener from an earlier call stays
             // in place.
             if (!api.isWXAppInstalled) {
@@ -37,7 +37,7 @@ object PaymentHelper {
             this.weChatPayListener = weChatPayListener
             WXPayEntryActivity.SetWeChatPayListener(weChatPayListener)
             var req: PayReq = PayReq()
-            req.appId = "YOUR_WX_APP_ID"
+            req.appId = ApiConst.WX_APP_ID
             // The partner id is filled from the sub-merchant id of the prepay response.
             req.partnerId = wecatPayInfo.subMchId
             req.prepayId = wecatPayInfo.prepayId
@@ -57,7 +57,7 @@ object PaymentHelper {
      */
     fun paymentWithApplets(activity: Activity?, bigOrderId: String, weChatPayListener: WXPayEntryActivity.WeChatPayListener?) {
         try {
-            api = WXAPIFactory.createWXAPI(activity, "YOUR_WX_APP_ID")
+            api = WXAPIFactory.createWXAPI(activity, ApiConst.WX_APP_ID)
             if (!api.isWXAppInstalled) {
                 ToastHelper.showLongToast( "手机未安装微信，请到应用商店下载")
                 return

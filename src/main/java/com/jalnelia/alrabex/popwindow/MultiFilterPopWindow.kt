@@ -224,7 +224,8 @@ class MultiFilterPopWindow(
     }
 
     /**********************************事件****************************************/
-    val onMultiItemChildClickListener = object : OnItemChildClickListener {
+    // lazy: initView, run from init above, reads it before the declaration order would set it
+    val onMultiItemChildClickListener by lazy { object : OnItemChildClickListener {
         override fun onItemChildClick(
             adapter: BaseQuickAdapter<*, *>,
             view: View,
@@ -239,7 +240,7 @@ class MultiFilterPopWindow(
             }
         }
 
-    }
+    } }
 
     fun clear() {
         // Drops the listener so a later confirm calls nothing back.

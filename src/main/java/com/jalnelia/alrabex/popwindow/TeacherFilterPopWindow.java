@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.jalnelia.base.utils.AppUtils;
 import com.jalnelia.custom.bean.ResponseClassFilterData;
 import com.jalnelia.custom.view.quickindextview.QuickIndexView;
 import com.jalnelia.alrabex.R;
@@ -102,14 +103,15 @@ public class TeacherFilterPopWindow extends PopupWindow {
             quickIndexView.setSelectPosition(getSelectPosition(data, selectId));
             quickIndexView.setAdapter(new TeacherFilterQuickIndexAdapter(context, data));
 
-            // itemSize[1] is the index view's height, used below to size the panel.
+            // itemSize[1] is the index view's height, used below to size the panel. Its rows are
+            // sized in onMeasure, so the index is measured first.
+            quickIndexView.measure(0, 0);
             int[] itemSize = quickIndexView.getViewWidthAndHeight();
 
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) layout.getLayoutParams();
-            // Panel height is the index height plus 46 dp, capped at getHeight(), and never less
-            // than 360 dp. For example, an index of 600 px plus 120 px for 46 dp gives 720 px.
-            // That is lowered to getHeight() if larger, then raised to 360 dp if smaller.
-            layoutParams.height = Math.max(AutoSizeUtils.dp2px(context, 360), Math.min(itemSize[1] + AutoSizeUtils.dp2px(context, 46), getHeight()));
+            // Panel height is the index height plus 46 dp, capped at the screen height (the
+            // window's own height is not set yet here), and never less than 360 dp.
+            layoutParams.height = Math.max(AutoSizeUtils.dp2px(context, 360), Math.min(itemSize[1] + AutoSizeUtils.dp2px(context, 46), AppUtils.getScreenHeight(context)));
             layout.setLayoutParams(layoutParams);
 
             teacherFilterRvAdapter = new TeacherFilterRvAdapter(R.layout.item_choose_class_filter, R.layout.item_choose_class_teacher_filter_header,

@@ -71,11 +71,11 @@ object AppletsManager {
             // Checked in order, so if both flavour constants equal "online", this first branch
             // wins. Each branch passes a different final argument.
             if (ApiConst.API_FLAVOR_UAT == "online") {//测试环境
-                WechatShareImp(context, "YOUR_WECHAT_APP_ID", false).shareApplets(path, title, bitmap, isScale, 2)
+                WechatShareImp(context, ApiConst.WX_APP_ID, false).shareApplets(path, title, bitmap, isScale, 2)
             } else if (ApiConst.API_FLAVOR_ONLINE == "online") {//正式环境
-                WechatShareImp(context, "YOUR_WECHAT_APP_ID", false).shareApplets(path, title, bitmap, isScale, 0)
+                WechatShareImp(context, ApiConst.WX_APP_ID, false).shareApplets(path, title, bitmap, isScale, 0)
             } else { //预发布环境
-                WechatShareImp(context, "YOUR_WECHAT_APP_ID", false).shareApplets(path, title, bitmap, isScale, 1)
+                WechatShareImp(context, ApiConst.WX_APP_ID, false).shareApplets(path, title, bitmap, isScale, 1)
             }
         }
     }

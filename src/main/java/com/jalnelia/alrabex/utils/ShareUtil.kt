@@ -65,7 +65,7 @@ class ShareUtil(var activity: Activity, var shareData: ResponseClassShareData) {
      * isFriend is true only for the 朋友圈 item, so true selects the 朋友圈 target, not a friend chat.
      */
     private fun shareToWechat(isFriend: Boolean, shareData: ResponseClassShareData) {
-        val shareOption = WebShareOption(BaseApplication.getAppContext(), "WX_APP_ID_PLACEHOLDER")
+        val shareOption = WebShareOption(BaseApplication.getAppContext(), com.jalnelia.custom.api.ApiConst.WX_APP_ID)
                 .setUrl(shareData.linkUrl)
                 .setTitle(shareData.title)
                 .setContent(shareData.content)

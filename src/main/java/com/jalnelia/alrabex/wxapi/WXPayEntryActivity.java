@@ -43,7 +43,7 @@ public class WXPayEntryActivity extends AppCompatActivity implements IWXAPIEvent
 
         // Results are handled in both onCreate and onNewIntent, because the activity may be reused
         // for a later payment.
-        api = WXAPIFactory.createWXAPI(this, "WECHAT_APP_ID");
+        api = WXAPIFactory.createWXAPI(this, com.jalnelia.custom.api.ApiConst.WX_APP_ID);
         api.handleIntent(getIntent(), this);
     }
 

@@ -31,6 +31,7 @@ public class ApiConst {
     public static String API_WEB_SERVER_URL; // 页面域名地址
     public static String API_WEB_SERVER_ACTIVE_URL; // 活动页面域名地址
     public static String API_WEB_TIKU_URL; // 原题页面域名地址
+    public static final String WX_APP_ID = "YOUR_WX_APP_ID"; // 微信开放平台 AppID（支付、分享、小程序共用）
 
 
 }

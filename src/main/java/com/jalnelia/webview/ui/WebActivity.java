@@ -225,7 +225,7 @@ public class WebActivity extends WebActivityBase<ActivityWebBinding, IMvvmBaseVi
     }
 
     private void shareToWechat(boolean circle) {
-        WebShareOption option = new WebShareOption(getApplicationContext(), "YOUR_WECHAT_APP_ID")
+        WebShareOption option = new WebShareOption(getApplicationContext(), com.jalnelia.custom.api.ApiConst.WX_APP_ID)
                 .setUrl(url)
                 .setTitle(shareTitle)
                 .setContent(shareContent)
@@ -402,13 +402,13 @@ public class WebActivity extends WebActivityBase<ActivityWebBinding, IMvvmBaseVi
                         try {
                             switch (type) {
                                 case 0: // 微信好友
-                                    WechatShareImp w = new WechatShareImp(WebActivity.this, "YOUR_WECHAT_APP_ID", false);
+                                    WechatShareImp w = new WechatShareImp(WebActivity.this, com.jalnelia.custom.api.ApiConst.WX_APP_ID, false);
                                     if (w.shareImg(resource)) {
                                         responseWebJs(HANDLER_SHARE_IMG, new WebResponseData<>(200, null, null).toString());
                                     }
                                     break;
                                 case 1: //朋友圈
-                                    WechatShareImp w1 = new WechatShareImp(WebActivity.this, "YOUR_WECHAT_APP_ID", true);
+                                    WechatShareImp w1 = new WechatShareImp(WebActivity.this, com.jalnelia.custom.api.ApiConst.WX_APP_ID, true);
                                     if (w1.shareImg(resource)) {
                                         responseWebJs(HANDLER_SHARE_IMG, new WebResponseData<>(200, null, null).toString());
                                     }
@@ -442,7 +442,7 @@ public class WebActivity extends WebActivityBase<ActivityWebBinding, IMvvmBaseVi
                     public void accept(Boolean aBoolean) throws Exception {
                         if (aBoolean) {//获取权限成功
                             if (bitmap != null) {
-                                Uri imgUri = null;
+                                File imgUri = null;
                                 if ((imgUri = ImageUtils.save2Album(bitmap, Bitmap.CompressFormat.JPEG, 100, true)) != null) {
                                     ToastHelper.showIconToastCenter("\u4fdd\u5b58\u6210\u529f");
                                     responseWebJs(HANDLER_SAVE_IMG, new WebResponseData<>(200, null, null).toString());

@@ -15,6 +15,11 @@ fun View.invisible() {
     visibility = View.INVISIBLE
 }
 
+/** Function forms, e.g. gone(a, b): the same for each given view (nulls are skipped). */
+fun gone(vararg views: View?) = views.forEach { it?.gone() }
+
+fun visible(vararg views: View?) = views.forEach { it?.visible() }
+
 /**
  * 防重复点击：距上次生效的点击不足 interval 毫秒的点击被忽略。
  */

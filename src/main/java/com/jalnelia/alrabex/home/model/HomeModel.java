@@ -9,7 +9,6 @@ import com.jalnelia.custom.bean.ResponseHomeData;
 import com.jalnelia.custom.bean.ResponseTouristCityAndGrade;
 import com.jalnelia.custom.observer.BaseNoDataObserver;
 import com.jalnelia.custom.observer.BaseObserver;
-import com.jalnelia.alrabex.me.model.StudentInfoModel;
 import com.jalnelia.alrabex.model.YytBaseModel;
 
 import java.util.List;
@@ -96,8 +95,8 @@ public class HomeModel<T> extends YytBaseModel<T> {
             @Override
             public void onError(String message, int code) {
                 for (IBaseModelListener iBaseModelListener : mListenerArrayList) {
-                    if (iBaseModelListener instanceof StudentInfoModel.IStudentInfoListener) {
-                        ((StudentInfoModel.IStudentInfoListener) iBaseModelListener).onError(message);
+                    if (iBaseModelListener instanceof IHomeListener) {
+                        ((IHomeListener) iBaseModelListener).onError(message, false);
                     }
                 }
             }

@@ -262,7 +262,7 @@ public class ClassChooseActivity extends ActivityPageBase<ActivityClassChooseBin
         filterParams.put("grade", currentGrade.getValue());
         filterParams.put("parentId", parentId);
         filterParams.put("studentId", studentId);
-        // Only non-empty values are added. subject and season start as "-1", which is non-empty,
+        // Only non-empty values are added. subject, season and type start as "-1", which is non-empty,
         // so they are sent until a selection sets them otherwise.
         if (!TextUtils.isEmpty(campusId)) {
             filterParams.put("campusId", campusId);
@@ -272,6 +272,9 @@ public class ClassChooseActivity extends ActivityPageBase<ActivityClassChooseBin
         }
         if (!TextUtils.isEmpty(season)) {
             filterParams.put("season", season);
+        }
+        if (!TextUtils.isEmpty(type)) {
+            filterParams.put(CONFIG_TYPE_PROJECT, type);
         }
         if (!TextUtils.isEmpty(adminOrganId)) {
             // The request key is plural, adminOrganIds, although a single id is sent.
@@ -461,6 +464,9 @@ public class ClassChooseActivity extends ActivityPageBase<ActivityClassChooseBin
                     break;
                 case CONFIG_TYPE_SEASON:
                     showFilterPop(getOptionFilter(), season, viewDataBinding.ivSeasonDrop, viewDataBinding.tvSeason);
+                    break;
+                case CONFIG_TYPE_PROJECT:
+                    showFilterPop(getOptionFilter(), type, viewDataBinding.ivTypeDrop, viewDataBinding.tvType);
                     break;
                 // Falls through to default, which only breaks.
                 case CONFIG_TYPE_WEEK_DAY:
@@ -668,10 +674,9 @@ public class ClassChooseActivity extends ActivityPageBase<ActivityClassChooseBin
     private TimeFilterPopWindow.OnTimeFilterSelectListener timeFilterSelectListener = new TimeFilterPopWindow.OnTimeFilterSelectListener() {
         @Override
         public void onTimeSelect(ResponseClassFilterData.ConfigItem configItem, ArrayList<String> weekDayList) {
-            // weekDay may become null here when nothing was picked, and that null is what
-            // getResultData sends.
-            weekDay = configItem == null ? null : configItem.getConfigItemId();
-            weekDayTypes = weekDayList;
+            // Nothing picked becomes "" and an empty list, which MultiFilterPopWindow accepts.
+            weekDay = configItem == null ? "" : configItem.getConfigItemId();
+            weekDayTypes = weekDayList == null ? new ArrayList<>() : weekDayList;
             if (TextUtils.isEmpty(weekDay)) {
                 //未选择时段
                 viewDataBinding.tvTime.setTextColor(getResources().getColor(R.color.color_choose_class_filter_text_invalid, null));

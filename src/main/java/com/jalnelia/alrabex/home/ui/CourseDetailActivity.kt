@@ -105,7 +105,7 @@ class CourseDetailActivity : AbsNotificationActivity<GoodsDetailViewModel>(), Ca
     private var mAlphaControlHeight = 0 //渐变范围高度
     private var mCurrentIndex = 0
     var isFirstRefreshData = true
-    private var isGetHeight = false
+    var isGetHeight = false
 
     var mainUser: ResponseUserInfoAndStudentList.StudentList? = null
     var mCurrentDetailData: ResponseGoodsDetailData? = null
@@ -114,7 +114,7 @@ class CourseDetailActivity : AbsNotificationActivity<GoodsDetailViewModel>(), Ca
     private var mCurrentBtnStatus = "1" //当前按钮状态
     lateinit var mAdapter: CourseScheduleAdapter //课程安排adapter
     lateinit var mDetailAdapter: GoodsDetailPicAdapter //详情图片adapter
-    private var timePickerView: OptionsPickerView<Time>? = null
+    var timePickerView: OptionsPickerView<Time>? = null
     private var month: MutableList<Time> = ArrayList() //月，数据源中的一级列表
     private var day: MutableList<MutableList<Time>> = ArrayList() //日，数据源中的二级列表,左表对应月，右表对应日
     private var hour: MutableList<MutableList<MutableList<Time>>> =
@@ -150,7 +150,7 @@ class CourseDetailActivity : AbsNotificationActivity<GoodsDetailViewModel>(), Ca
                 mCurrentDetailData?.subject ?: "",
                 CalendarUtils.yyyy_MM_dd_HH_mm_ssFormat.format(calendar.time))
         }, 18,  R.layout.dialog_option_picker_course_detail,{ v ->
-            initOptionView(v, "选择约测时间")
+            CourseDetailActivityOnCustomLayout1(this).onCustomLayout(v)
         }, "月", "日", "", month, day, hour)
 
         timePickerView?.show()
@@ -365,9 +365,7 @@ class CourseDetailActivity : AbsNotificationActivity<GoodsDetailViewModel>(), Ca
         }
 
 
-        btn_confirm.setOnClickListener {
-            clickButton()
-        }
+        btn_confirm.setOnClickListener(CourseDetailActivityInitListener8(this))
 
 
         tv_shopping_cart.setOnClickListener {
@@ -375,9 +373,7 @@ class CourseDetailActivity : AbsNotificationActivity<GoodsDetailViewModel>(), Ca
         }
 
 
-        tv_customer_service.setOnClickListener {
-            openCustomerService()
-        }
+        tv_customer_service.setOnClickListener(CourseDetailActivityInitListener10(this))
 
 
         ll_teacher_content.setOnClickListener {
@@ -399,7 +395,7 @@ class CourseDetailActivity : AbsNotificationActivity<GoodsDetailViewModel>(), Ca
         }
 
         //拦截顶部栏的点击
-        ll_layout_top.setOnClickListener { }
+        ll_layout_top.setOnClickListener(CourseDetailActivityInitListener13)
 
 
     }
@@ -493,32 +489,11 @@ class CourseDetailActivity : AbsNotificationActivity<GoodsDetailViewModel>(), Ca
 
     override fun startObserver() {
         showLoading()
-        mViewModel.dataState.observe(this, Observer { uiState ->
-            dismissDialog()
-            if (uiState.isSuccess) {
-                mLoadService?.showSuccess()
-                mCurrentDetailData = uiState.data
-                mCurrentDetailData?.let {
-                    // setServiceData and setCourseSchuduleData append to these lists. They are
-                    // cleared first so a refresh from onResume or an observer does not duplicate
-                    // entries.
-                    mCourseScheduleList.clear()
-                    mCourseServiceList.clear()
-                    setData(it)
-                }
-                // Stays false only after a successful load. showRefreshError sets it back to true.
-                isFirstRefreshData = false
-            } else {
-                showRefreshError(uiState.errorMsg)
-            }
-        })
+        // The first result builds the page, later ones (onResume, cart, appointment) refresh the
+        // bottom; showRefreshError sets isFirstRefreshData back to true.
+        mViewModel.dataState.observe(this, CourseDetailActivityStartObserver1(this))
 
-        mViewModel.shareDataState.observe(this, Observer { uiState ->
-            dismissDialog()
-            if (!uiState.isSuccess) {
-                ToastHelper.showLongToast(uiState.errorMsg)
-            }
-        })
+        mViewModel.shareDataState.observe(this, CourseDetailActivityStartObserver2(this))
 
         mViewModel.cartDataState.observe(this, object : Observer<BaseViewModel.UiState<String>> {
             override fun onChanged(uiState: BaseViewModel.UiState<String>) {
@@ -589,8 +564,8 @@ class CourseDetailActivity : AbsNotificationActivity<GoodsDetailViewModel>(), Ca
                 // continues there. onActivityResult seeks back to the returned position.
                 val intent = Intent(this@CourseDetailActivity, VideoActivity::class.java)
                 intent.putExtra("video_url", mCurrentDetailData?.commodityUrl ?: "")
-                intent.putExtra("progress", videoview.videoProgress)
-                intent.putExtra("is_playing", videoview.isPlaying)
+                intent.putExtra("progress", videoview.getVideoProgress())
+                intent.putExtra("is_playing", videoview.isPlaying())
                 startActivityForResult(intent, REQUEST_CODE_VIDEO)
 
 
@@ -658,7 +633,7 @@ class CourseDetailActivity : AbsNotificationActivity<GoodsDetailViewModel>(), Ca
         return context.resources.getDimensionPixelSize(resourceId)
     }
 
-    override fun showRefreshError(errMsg: String?) {
+    override fun showRefreshError(errMsg: String) {
         super.showRefreshError(errMsg)
         isFirstRefreshData = true
     }
@@ -668,6 +643,8 @@ class CourseDetailActivity : AbsNotificationActivity<GoodsDetailViewModel>(), Ca
     }
 
     fun setData(data: ResponseGoodsDetailData) {
+        // setServiceData and setCourseSchuduleData append to these lists.
+        mCourseScheduleList.clear(); mCourseServiceList.clear()
         // Cleared so a previous distance does not stay visible when the new data has none.
         tv_navigation.text = ""
         //banner
@@ -891,11 +868,11 @@ class CourseDetailActivity : AbsNotificationActivity<GoodsDetailViewModel>(), Ca
 
     fun setDetailPicData(url: String) {
         if (TextUtils.isEmpty(url).not()) {
-            // Parsing runs on the IO dispatcher. Errors fall back to the default list on the UI
-            // thread.
+            // The size is read on the IO dispatcher (image bounds, else the "_WxH" in the name).
+            // Errors fall back to the default list on the UI thread.
             GlobalScope.launch(Dispatchers.IO) {
                 try {
-                    setDetailPicDataByOrigin(url)
+                    loadDetailPicSize(url)
                 } catch (e: Exception) {
                     runOnUiThread(Runnable {
                         setDefaultRecyclerView()
@@ -922,7 +899,7 @@ class CourseDetailActivity : AbsNotificationActivity<GoodsDetailViewModel>(), Ca
             var tempHeight = whList[1]
             val heightList = tempHeight.split(".")
             val height = heightList[0].toInt()
-            setRecyclerPic(url, width, height)
+            runOnUiThread { setRecyclerPic(url, width, height) }
             // A new slice list changes the content height, so the section offsets are measured
             // again on the next scroll.
             isGetHeight = false
@@ -1136,11 +1113,7 @@ class CourseDetailActivity : AbsNotificationActivity<GoodsDetailViewModel>(), Ca
 
             } else if ("1" == it.weight) {
                 spannableString.setSpan(
-                    object : CharacterStyle() {
-                        override fun updateDrawState(tp: TextPaint) {
-                            tp.isFakeBoldText = true
-                        }
-                    },
+                    CourseDetailActivitySetBottomTips1(),
                     spannableString.indexOf(it.text),
                     spannableString.indexOf(it.text) + it.text.length,
                     Spanned.SPAN_INCLUSIVE_INCLUSIVE

@@ -429,8 +429,8 @@ public class NearlySchoolActivity extends ActivityBase<ActivityNearlySchoolBindi
             @Override
             public void accept(Boolean isOk) throws Exception {
                 NavigationActivity.openAct(NearlySchoolActivity.this, data.getLatitude() == null ? "" : data.getLatitude(),
-                        data.getLongitude() == null ? "" : data.getLongitude(), data.getLongitude() == null ? "" : data.getCampusName(),
-                        data.getLongitude() == null ? "" : data.getAddress());
+                        data.getLongitude() == null ? "" : data.getLongitude(), data.getCampusName() == null ? "" : data.getCampusName(),
+                        data.getAddress() == null ? "" : data.getAddress());
             }
         });
     }

@@ -138,8 +138,8 @@ public class ShopCartActivity extends ActivityBase<ActivityShopCartBinding, Shop
                         shopCartAdapter.setEdit(isEdit, deleteIds);
                     } else {
                         // The click has already flipped the checkbox, so its new state is the
-                        // requested action. If the request fails, onSelectAllFail sets the box
-                        // again.
+                        // requested action. If the request fails, onSelectAllFail turns the box
+                        // back.
                         getData(viewDataBinding.cbSelectAll.isChecked() ? SELECTALL : SELECTNOTHING, null, null, false);
                     }
                     break;
@@ -221,6 +221,9 @@ public class ShopCartActivity extends ActivityBase<ActivityShopCartBinding, Shop
                     // For a stage course, SELECTNOTHING is sent as stageNumber together with the
                     // cart id.
                     getData(null, shopCartAdapter.getItem(position).getId(), SELECTNOTHING, false);
+                } else if (view.getId() == R.id.iv_last_select) {
+                    // The previous stage sends SELECTALL ("1") as stageNumber.
+                    getData(null, shopCartAdapter.getItem(position).getId(), SELECTALL, false);
                 }
             }
         }
@@ -366,7 +369,7 @@ public class ShopCartActivity extends ActivityBase<ActivityShopCartBinding, Shop
 
     @Override
     protected void onRetryBtnClick(View v) {
-        if (v.getId() == R.id.iv_empty) {
+        if (v.getId() == R.id.tv_empty_load_all) {
             ClassChooseActivity.openAct(this, mainUser == null ? "" : mainUser.getGrade(), mainUser == null ? "" : mainUser.getGradeName(), null);
         } else if (v.getId() == R.id.tv_reload) {
             showLoadingDialog();
@@ -520,12 +523,9 @@ public class ShopCartActivity extends ActivityBase<ActivityShopCartBinding, Shop
      */
     @Override
     public void onSelectAllFail(String isChooseAll) {
-        // The checkbox ends up checked exactly when the value passed in equals SELECTALL.
-        if (SELECTALL.equals(isChooseAll)) {
-            viewDataBinding.cbSelectAll.setChecked(true);
-        } else {
-            viewDataBinding.cbSelectAll.setChecked(false);
-        }
+        // The request failed, so the box goes back to the state before the click: unchecked
+        // when SELECTALL was asked for, checked when SELECTNOTHING was.
+        viewDataBinding.cbSelectAll.setChecked(!SELECTALL.equals(isChooseAll));
     }
 
     /**

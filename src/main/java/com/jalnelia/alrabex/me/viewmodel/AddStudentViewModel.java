@@ -73,7 +73,7 @@ public class AddStudentViewModel extends MvvmBaseViewModel<AddStudentViewModel.I
     public void getAttendingSchool(String cityId, String grade) {
         Map<String, String> p = new HashMap<>();
         p.put("cityId", cityId);
-        p.put("grade", grade);
+        p.put("gradeId", grade);
         model.getAttendingSchool(p);
     }
 

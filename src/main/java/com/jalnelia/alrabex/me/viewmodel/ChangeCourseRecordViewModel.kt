@@ -25,6 +25,8 @@ class ChangeCourseRecordViewModel : BaseViewModel() {
         if (isRefresh) {
             pageNum = 1
         }
+        requestData["page"] = pageNum.toString()
+        requestData["pageSize"] = pageLimit.toString()
         val observable = YytApis.getInstance().apiStore.getAdjustCourseRecord(
             UpLoadConvertHelper.convertToRequestBody(
                 requestData
@@ -41,13 +43,12 @@ class ChangeCourseRecordViewModel : BaseViewModel() {
                         // isRefreshEmpty is true only when a refresh comes back empty. An empty
                         // load-more sets only isEmpty.
                         val isEmpty = data.size <= 0
-                        // hasMore is false, so the list is treated as complete after this
-                        // response.
+                        // A full page means another may follow.
                         val uiState = ListDataUiState(
                             isSuccess = true,
                             isRefresh = isRefresh,
                             isEmpty = isEmpty,
-                            hasMore = false,
+                            hasMore = data.size >= pageLimit,
                             isRefreshEmpty = isRefresh && isEmpty,
                             listData = data
                         )

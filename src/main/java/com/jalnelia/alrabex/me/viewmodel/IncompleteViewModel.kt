@@ -26,6 +26,8 @@ class IncompleteViewModel : BaseViewModel() {
         requestData["studentId"] = studentId
         // A fixed filter value sent with every request from this view model.
         requestData["findFlag"] = "adjust_class"
+        requestData["page"] = pageNum.toString()
+        requestData["pageSize"] = pageLimit.toString()
         val observable = YytApis.getInstance().apiStore.getChangeClassIncomplete(
             UpLoadConvertHelper.convertToRequestBody(requestData)
         )
@@ -42,7 +44,7 @@ class IncompleteViewModel : BaseViewModel() {
                         isSuccess = true,
                         isRefresh = isRefresh,
                         isEmpty = isEmpty,
-                        hasMore = false,
+                        hasMore = data.size >= pageLimit,
                         isRefreshEmpty = isRefresh && isEmpty,
                         listData = data
                     )

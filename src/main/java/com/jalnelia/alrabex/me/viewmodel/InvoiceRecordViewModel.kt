@@ -50,6 +50,7 @@ class InvoiceRecordViewModel : BaseViewModel() {
                                 isSuccess = true,
                                 isRefresh = isRefresh,
                                 isEmpty = isEmpty,
+                                hasMore = t?.data?.isHasNext == true,
                                 isHideLoadingGifView = false,
                                 isRefreshSuccess = isRefresh && isEmpty,
                                 items = it

@@ -30,6 +30,7 @@ import com.jalnelia.alrabex.me.ui.OrderMailAddressFillActivity
 import com.jalnelia.alrabex.order.viewmodel.OrderConfirmViewModel
 import com.jalnelia.alrabex.utils.DialogUtil
 import com.jalnelia.alrabex.utils.ImgUtils
+import com.jalnelia.alrabex.utils.StringUtil
 import com.jalnelia.alrabex.utils.StudentListCompareUtil
 import com.jalnelia.webview.ui.WebActivity
 
@@ -93,9 +94,8 @@ class OrderConfirmActivity : AbsNotificationVMTitleActivity<OrderConfirmViewMode
         findViewById<MyTextView>(R.id.tv_student_name).text = mainUser?.studentName
 
         val mobile: String? = mainUser?.mobile
-        // Expects a mobile of at least 11 characters and keeps the first three and characters 8 to
-        // 11, so 13812345678 shows as 138****5678.
-        val phoneNumber = mobile?.substring(0, 3) + "****" + mobile?.substring(7, 11)
+        // 13812345678 shows as 138****5678; a missing or short number is shown as it is.
+        val phoneNumber = StringUtil.getHidePhone(mobile)
         findViewById<TextView>(R.id.tv_phone_number).text = phoneNumber
 
         findViewById<ConfirmButton>(R.id.btn_commit_order).setOnClickListener {
@@ -159,7 +159,7 @@ class OrderConfirmActivity : AbsNotificationVMTitleActivity<OrderConfirmViewMode
      *  优惠券相关
      * */
     fun dealCouponDialog() {
-        if (mAdapter.isShowCouponTips) {
+        if (mAdapter.isShowCouponTips()) {
             // Only declining the coupon places the order; accepting just closes the dialog so a
             // coupon can be picked from the list.
             DialogUtil.showPxxDialog(
@@ -316,7 +316,7 @@ class OrderConfirmActivity : AbsNotificationVMTitleActivity<OrderConfirmViewMode
     }
 
     fun setData(data: ResponseSettleData) {
-        mAdapter.setWhetherPayAll(data.whetherPayAll)
+        mAdapter.isWhetherPayAll = data.whetherPayAll
         // The adapter's part-pay mode follows the same rule as the order flow: a non-empty order
         // id.
         mAdapter.isPayPart = !TextUtils.isEmpty(bigOrderId)

@@ -19,8 +19,9 @@ class PayNotFragment : OrderFragment() {
         recyclerView.adapter = mAdapter
         mAdapter.setOnItemChildClickListener { adapter, view, position ->
             when(view.id) {
-                // Only tv_pay_nos reacts. Clicks on other child views are ignored.
-                R.id.tv_pay_nos -> {
+                // Only tv_go_pay (registered by OrderPayNotAdapter) reacts. Clicks on other
+                // child views are ignored.
+                R.id.tv_go_pay -> {
                     val bean = mAdapter.getItem(position)
                     // An empty or "1" orderSource goes through the agreement dialog first. Any
                     // other source opens payment selection directly with the order's bigOrderId
@@ -46,7 +47,7 @@ class PayNotFragment : OrderFragment() {
         }
         requireView().findViewById<SmartRefreshLayout>(R.id.refresh_layout).setOnLoadMoreListener {
             val studentId = mainUser?.studentId ?: ""
-            mViewModel.getOrderList(studentId, loadMore = false)
+            mViewModel.getOrderList(studentId, isRefresh = false)
         }
     }
 

@@ -24,22 +24,22 @@ class PayPartFragment : OrderFragment() {
         }
         requireView().findViewById<SmartRefreshLayout>(R.id.refresh_layout).setOnRefreshListener {
             val studentId = mainUser?.studentId ?: ""
-            // partPayStatus 3 is passed on every load path (refresh, load more, resume and retry),
+            // status 3 is passed on every load path (refresh, load more, resume and retry),
             // so this tab always requests the same filtered list.
-            mViewModel.getOrderList(studentId, partPayStatus = 3)
+            mViewModel.getOrderList(studentId, status = 3)
         }
         requireView().findViewById<SmartRefreshLayout>(R.id.refresh_layout).setOnLoadMoreListener {
             val studentId = mainUser?.studentId ?: ""
             // The third positional argument is false here, while the refresh calls leave it at its
             // default.
-            mViewModel.getOrderList(studentId, partPayStatus = 3, false)
+            mViewModel.getOrderList(studentId, status = 3, false)
         }
     }
 
     override fun onResume() {
         super.onResume()
         val studentId = mainUser?.studentId ?: ""
-        mViewModel.getOrderList(studentId, partPayStatus = 3)
+        mViewModel.getOrderList(studentId, status = 3)
     }
 
     override fun startObserver() {
@@ -52,7 +52,7 @@ class PayPartFragment : OrderFragment() {
 
     override fun onRetryBtnClick(view: View) {
         val studentId = mainUser?.studentId ?: ""
-        mViewModel.getOrderList(studentId, partPayStatus = 3)
+        mViewModel.getOrderList(studentId, status = 3)
     }
 
 }

@@ -181,7 +181,7 @@ public class PayResultActivity extends MvvmBaseActivity<ActivityPayResultBinding
                     WebActivity.openAct(PayResultActivity.this, Constant.URL_INVITE, "示例学堂", false, null);
                     break;
                 case R.id.tv_go_order:
-                    OrderDetailActivity.Companion.openAct(PayResultActivity.this, bigOrderId);
+                    OrderDetailBaseActivity.Companion.openAct(PayResultActivity.this, bigOrderId);
                     finish();
                     break;
             }

@@ -50,12 +50,12 @@ class CourseScheduleActivity : AbsNotificationVMTitleActivity<CoruseScheduleView
     override fun startObserver() {
         mViewModel.dataState.observe(this, object : Observer<UiState<List<AttendClassListBean>>> {
             override fun onChanged(t: UiState<List<AttendClassListBean>>) {
-                parseData(t) { it ->
+                parseData(t, { it ->
                     it?.let {
                         // Null data leaves the current list unchanged.
                         mAdapter.setList(it)
                     }
-                }
+                })
             }
 
         })

@@ -144,6 +144,8 @@ public class MyCourseActivity extends MvvmBasePageActivity<ActivityMyCourseBindi
                 getData(false, false);
             }
         });
+        // Next page with the same filters; MyCourseModel adds the page number.
+        viewDataBinding.srl.setOnLoadMoreListener(refreshLayout -> viewModel.loadNextPage(params));
     }
 
     @Override
@@ -177,7 +179,8 @@ public class MyCourseActivity extends MvvmBasePageActivity<ActivityMyCourseBindi
         // only the refresh layout.
         resetLoadSir();
         setLoadSir(viewDataBinding.srl);
-        showContent(true);
+        // More pages may follow; the view model marks the end when a page comes back empty.
+        showContent(false);
     }
 
     @Override
@@ -222,7 +225,7 @@ public class MyCourseActivity extends MvvmBasePageActivity<ActivityMyCourseBindi
     @Override
     protected void onRetryBtnClick(View view) {
         switch (view.getId()) {
-            case R.id.btn_call:
+            case R.id.tv_empty_load_all:
                 // Without a main user, empty grade strings are passed.
                 ClassChooseActivity.openAct(this, mainUser != null ? mainUser.getGrade() : "", mainUser != null ? mainUser.getGradeName() : "", null);
                 break;

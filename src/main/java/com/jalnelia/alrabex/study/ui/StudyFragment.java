@@ -298,7 +298,7 @@ public class StudyFragment extends MvvmBaseFragment<FragmentStudyBinding, StudyV
         String tip = String.format(getString(R.string.study_course_time_title),
                 String.valueOf(currentYear),
                 CalendarUtils.getMonthString(currentMonth),
-                CustomWeekBar.getWeekString(getContext(), currentWeekDay, 2));
+                CustomWeekBar.getWeekString(getContext(), currentWeekDay, 1));
         viewDataBinding.tvTimeTitle.setText(tip);
     }
 

@@ -80,6 +80,7 @@ class ChangeCourseConfirmActivity : BaseVMTitleActivity<ChangeCourseConfirmViewM
 
     override fun init() {
         setTitleText("调课确认")
+        initRecyclerView()
         tv_choose_class.setOnClickListener {
             //返回到选择班级
             finish()
@@ -184,7 +185,7 @@ class ChangeCourseConfirmActivity : BaseVMTitleActivity<ChangeCourseConfirmViewM
                 val extralStr = GsonUtils.toJson(map)
                 ResultActivity.openAct(
                     this, "调课成功", true, "调课成功",
-                    "",
+                    null,
                     "查看调课详情",
                     "/me/change_course",
                     "",

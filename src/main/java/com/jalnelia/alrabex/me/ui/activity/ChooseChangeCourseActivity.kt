@@ -72,7 +72,7 @@ class ChooseChangeCourseActivity :
 
     override fun startObserver() {
         mViewModel.dataState.observe(this) {
-            parseData(it, inLayout = {
+            parseData(it, block = {
                 it?.let {
                     // A null sequence list leaves the adapter's current items unchanged, while the
                     // class info is still shown.

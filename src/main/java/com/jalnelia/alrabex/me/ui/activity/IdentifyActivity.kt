@@ -13,6 +13,7 @@ import com.jalnelia.custom.view.ConfirmButton
 import com.jalnelia.alrabex.R
 import com.jalnelia.alrabex.customview.TimerTextView
 import com.jalnelia.alrabex.me.viewmodel.ChangePhoneViewModel
+import com.jalnelia.alrabex.utils.StringUtil
 import com.jalnelia.alrabex.utils.ViewUtil
 
 /**
@@ -35,12 +36,9 @@ class IdentifyActivity : BaseMvvmTitleActivity<ChangePhoneViewModel>(), ChangePh
         val title = getString(R.string.identify_human)
         setTitleText(title)
         mPhoneNumber = intent.getStringExtra("phone_number")
-        // Mask the middle digits of the phone number
-        val prefix = mPhoneNumber?.substring(0, 3)
-        // A full 11-digit number like "12345678901" is shown as "123****8901"; characters 3 to 6
-        // are hidden.
-        val suffix = mPhoneNumber?.substring(7, 11)
-        findViewById<TextView>(R.id.tv_phone_number).text = "$prefix****$suffix"
+        // Mask the middle digits of the phone number ("12345678901" shows as "123****8901"); an
+        // empty number (no main student) is shown as it is.
+        findViewById<TextView>(R.id.tv_phone_number).text = StringUtil.getHidePhone(mPhoneNumber)
         findViewById<TimerTextView>(R.id.tv_get_verify).setOnClickListener {
             // The flag is set before the request goes out, so further taps while it is pending
             // send nothing.

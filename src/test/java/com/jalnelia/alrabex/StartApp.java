@@ -1,0 +1,82 @@
+package com.jalnelia.alrabex;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.view.View;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Starts the app the way a user does, with Robolectric as the Android host (README: "Start the app"):
+ * {@code mvn -q test -Dtest=StartApp [-Dsteps=steps.txt]}. The server stand-in answers the app's requests. After each
+ * step it prints the top activity, any dialog, the visible texts, and saves target/screen-N.png.
+ * Steps: click ID, click-text TEXT, type ID TEXT, item LIST_ID POSITION, back, wait MS.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartApp {
+    static {
+        AppDriver.useServerStandIn();
+    }
+
+    @Test
+    public void run() throws Exception {
+        AppDriver app = new AppDriver().launch();
+        report(app, 0, "start");
+        String stepsFile = System.getProperty("steps");
+        List<String> steps = stepsFile == null || stepsFile.isEmpty() ? new ArrayList<>()
+                : Files.readAllLines(new File(stepsFile).toPath(), StandardCharsets.UTF_8);
+        int n = 0;
+        for (String line : steps) {
+            line = line.trim();
+            if (line.isEmpty() || line.startsWith("#")) {
+                continue;
+            }
+            List<String> w = new ArrayList<>(Arrays.asList(line.split("\\s+", 3)));
+            switch (w.get(0)) {
+                case "click": app.click(w.get(1)); break;
+                case "click-text": app.clickText(line.substring("click-text".length()).trim()); break;
+                case "type": app.type(w.get(1), w.size() > 2 ? w.get(2) : ""); break;
+                case "item": app.item(w.get(1), Integer.parseInt(w.get(2))); break;
+                case "back": app.back(); break;
+                case "wait": app.waitFor(Long.parseLong(w.get(1))); break;
+                default: throw new IllegalArgumentException("unknown step: " + line);
+            }
+            report(app, ++n, line);
+        }
+    }
+
+    private static void report(AppDriver app, int n, String step) throws Exception {
+        System.out.println("== step " + n + ": " + step);
+        System.out.println("   screen: " + app.describe());
+        String toast = AppDriver.lastToast();
+        if (toast != null) {
+            System.out.println("   last toast: " + toast);
+        }
+        View screen = app.screen();
+        if (screen != null && screen.getWidth() > 0 && screen.getHeight() > 0) {
+            Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
+            bitmap.eraseColor(Color.WHITE);
+            screen.draw(new Canvas(bitmap));
+            File out = new File("target/screen-" + n + ".png");
+            try (FileOutputStream fos = new FileOutputStream(out)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+            }
+            System.out.println("   picture: " + out.getPath());
+        }
+    }
+}
