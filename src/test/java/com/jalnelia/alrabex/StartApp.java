@@ -35,7 +35,7 @@ public class StartApp {
 
     @Test
     public void run() throws Exception {
-        AppDriver app = new AppDriver().launch();
+        AppDriver app = new AppDriver().launch().waitFor(1500);
         report(app, 0, "start");
         String stepsFile = System.getProperty("steps");
         List<String> steps = stepsFile == null || stepsFile.isEmpty() ? new ArrayList<>()
@@ -67,11 +67,20 @@ public class StartApp {
         if (toast != null) {
             System.out.println("   last toast: " + toast);
         }
-        View screen = app.screen();
-        if (screen != null && screen.getWidth() > 0 && screen.getHeight() > 0) {
-            Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
+        View base = app.top() == null ? null : app.top().getWindow().getDecorView();
+        if (base != null && base.getWidth() > 0 && base.getHeight() > 0) {
+            Bitmap bitmap = Bitmap.createBitmap(base.getWidth(), base.getHeight(), Bitmap.Config.ARGB_8888);
             bitmap.eraseColor(Color.WHITE);
-            screen.draw(new Canvas(bitmap));
+            Canvas canvas = new Canvas(bitmap);
+            base.draw(canvas);
+            View over = app.screen();
+            if (over != base && over != null && over.getWidth() > 0) {
+                canvas.drawColor(0x66000000);
+                canvas.save();
+                canvas.translate((base.getWidth() - over.getWidth()) / 2f, (base.getHeight() - over.getHeight()) / 2f);
+                over.draw(canvas);
+                canvas.restore();
+            }
             File out = new File("target/screen-" + n + ".png");
             try (FileOutputStream fos = new FileOutputStream(out)) {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);

@@ -349,7 +349,7 @@ final class CourseApi {
     }
 
     static Map<String, Object> nearby(Store s, Campus cp, double lat, double lng) {
-        String d = Double.isNaN(lat) || Double.isNaN(lng) ? "" : String.format("%.1fkm", Store.km(lat, lng, cp.lat, cp.lng));
+        String d = Double.isNaN(lat) || Double.isNaN(lng) ? null : String.format(java.util.Locale.US, "%.1f", Store.km(lat, lng, cp.lat, cp.lng));
         return m("campusId", cp.id, "campusName", cp.name, "address", cp.address, "mobile", cp.mobile, "distance", d,
                 "latitude", String.valueOf(cp.lat), "longitude", String.valueOf(cp.lng), "regionId", cp.regionId,
                 "regionName", s.regions.get(cp.regionId)[0]);
@@ -456,7 +456,7 @@ final class CourseApi {
                 "classId", c.id, "className", c.name, "classStatusCode", code, "classStatusMsg", tips, "classWeekDay", Store.WEEK[c.weekDay],
                 "commodityBannerUrl", s.img("detail_" + c.id), "commodityCoverType", c.video ? "video" : "image",
                 "commodityUrl", c.video ? s.base + "media/" + c.id + ".mp4" : s.img("cover_" + c.id), "currentPrice", Store.yuan(c.amount(1, c.lessons, true)),
-                "distance", Double.isNaN(lat) || Double.isNaN(lng) ? "" : String.format("%.1fkm", Store.km(lat, lng, cp.lat, cp.lng)),
+                "distance", Double.isNaN(lat) || Double.isNaN(lng) ? null : String.format(java.util.Locale.US, "%.1f", Store.km(lat, lng, cp.lat, cp.lng)),
                 "evaluationResultVo", eval, "grade", s.gradeNames.get(c.grade), "latitude", String.valueOf(cp.lat), "leftNum", String.valueOf(left),
                 "leftSequence", String.valueOf(c.left()), "longitude", String.valueOf(cp.lng), "numberOfShopCart", String.valueOf(cartCount(s, st)),
                 "originPrice", Store.yuan(c.price * 100), "paidAssistant", "2".equals(c.type) ? "1名助教" : "", "productId", c.id,

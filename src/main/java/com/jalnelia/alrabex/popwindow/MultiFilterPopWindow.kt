@@ -224,8 +224,8 @@ class MultiFilterPopWindow(
     }
 
     /**********************************事件****************************************/
-    // lazy: initView, run from init above, reads it before the declaration order would set it
-    val onMultiItemChildClickListener by lazy { object : OnItemChildClickListener {
+    // A getter, not a stored value: initView runs from init above, before a stored value here is set
+    val onMultiItemChildClickListener: OnItemChildClickListener get() = object : OnItemChildClickListener {
         override fun onItemChildClick(
             adapter: BaseQuickAdapter<*, *>,
             view: View,
@@ -240,7 +240,7 @@ class MultiFilterPopWindow(
             }
         }
 
-    } }
+    }
 
     fun clear() {
         // Drops the listener so a later confirm calls nothing back.

@@ -27,7 +27,7 @@ public class ToastHelper {
      */
     public static void showToast(Context context, String message, int duration) {
         Context applicationContext = context.getApplicationContext();
-        Toast toast = Toast.makeText(applicationContext, null, duration);
+        Toast toast = Toast.makeText(applicationContext, "", duration);
         toast.setText(message);
         if (ToastHelper.toast == null) {
             ToastHelper.toast = toast;
@@ -42,7 +42,7 @@ public class ToastHelper {
 
     public static void showToastCenter(Context context, String message, int duration) {
         Context applicationContext = context.getApplicationContext();
-        Toast toast = Toast.makeText(applicationContext, null, duration);
+        Toast toast = Toast.makeText(applicationContext, "", duration);
         toast.setText(message);
         toast.setGravity(Gravity.CENTER, 0, 0);
         if (ToastHelper.toast == null) {

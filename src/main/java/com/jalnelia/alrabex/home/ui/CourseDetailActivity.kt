@@ -9,10 +9,8 @@ import android.net.Uri
 import android.text.Spannable
 import android.text.SpannableString
 import android.text.Spanned
-import android.text.TextPaint
 import android.text.TextUtils
 import android.text.style.AbsoluteSizeSpan
-import android.text.style.CharacterStyle
 import android.text.style.ForegroundColorSpan
 import android.text.style.RelativeSizeSpan
 import android.text.style.StyleSpan
@@ -151,7 +149,7 @@ class CourseDetailActivity : AbsNotificationActivity<GoodsDetailViewModel>(), Ca
                 CalendarUtils.yyyy_MM_dd_HH_mm_ssFormat.format(calendar.time))
         }, 18,  R.layout.dialog_option_picker_course_detail,{ v ->
             CourseDetailActivityOnCustomLayout1(this).onCustomLayout(v)
-        }, "月", "日", "", month, day, hour)
+        }, "月", "日", "", month, day as MutableList<MutableList<*>>, hour as MutableList<MutableList<MutableList<*>>>) as OptionsPickerView<Time>?
 
         timePickerView?.show()
 
