@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 
+import com.jalnelia.alrabex.utils.ApplicationPreferenceUtil;
+import com.jalnelia.base.preference.PermanentPreferencesUtil;
 import com.jalnelia.stub.server.StubServer;
 
 import org.junit.After;
@@ -34,6 +36,39 @@ public abstract class AppTestBase {
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CALL_PHONE);
         app = new AppDriver();
     }
+
+    /** A returning user: consent given and the guide seen on an earlier run, so the launcher goes to the main page. */
+    protected AppDriver startReturning() {
+        PermanentPreferencesUtil.getInstance().setBoolean("key_is_first", false);
+        ApplicationPreferenceUtil.setIsShowGuide(false);
+        app.launch().waitFor(1500);
+        closeUpdateDialog();
+        return app;
+    }
+
+    /** The update dialog the server's newer version brings up on start; a person closes it. */
+    protected void closeUpdateDialog() {
+        if (app.dialog() != null && app.shows("发现新版本")) {
+            app.click("iv_close");
+        }
+    }
+
+    /** Signs in on the login screen with the SMS code the server stand-in issued (the login screen must be on top). */
+    protected AppDriver signIn(String phone) {
+        app.type("et_phone", phone).click("tv_get_code");
+        app.type("et_code", StubServer.lastSmsCode(phone)).click("bt_login");
+        closeUpdateDialog();
+        return app;
+    }
+
+    /** The seeded parent (one student) signed in from the me tab, which sends a tourist to login. */
+    protected AppDriver startSignedIn() {
+        startReturning();
+        app.click("ll_me");
+        return signIn(PARENT_PHONE);
+    }
+
+    protected static final String PARENT_PHONE = "13800000000";
 
     @After
     public void stopServer() {
