@@ -182,14 +182,29 @@ public class AppDriver {
     public View view(String idName) {
         int id = RuntimeEnvironment.getApplication().getResources()
                 .getIdentifier(idName, "id", RuntimeEnvironment.getApplication().getPackageName());
-        View found = id == 0 ? null : screen().findViewById(id);
+        View found = id == 0 ? null : shown(screen(), id);
         if (found == null && top() != null && id != 0) {
-            found = top().findViewById(id);
+            found = shown(top().getWindow().getDecorView(), id);
         }
         if (found == null) {
             throw new AssertionError("no view " + idName + " on " + describe());
         }
         return found;
+    }
+
+    /** The view with this id that is on screen, else the first one (a hidden tab's view can share the id). */
+    private static View shown(View root, int id) {
+        if (root == null) return null;
+        View first = root.findViewById(id);
+        List<View> queue = new ArrayList<>(List.of(root));
+        while (!queue.isEmpty()) {
+            View v = queue.remove(0);
+            if (v.getId() == id && v.isShown()) return v;
+            if (v instanceof ViewGroup) {
+                for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) queue.add(((ViewGroup) v).getChildAt(i));
+            }
+        }
+        return first;
     }
 
     public AppDriver click(String idName) {
@@ -228,6 +243,17 @@ public class AppDriver {
         }
         holder.itemView.performClick();
         return settle();
+    }
+
+    /** Leaves the app: every screen still open is stopped and destroyed, as when the person swipes it away. */
+    public void quit() {
+        if (!stack.isEmpty() && !stack.peek().controller.get().isFinishing()) {
+            stack.peek().controller.pause().stop();
+        }
+        while (!stack.isEmpty()) {
+            stack.pop().controller.destroy();
+        }
+        settle();
     }
 
     public AppDriver back() {

@@ -3,8 +3,11 @@ package com.jalnelia.alrabex;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.ActivityManager;
 import android.app.Application;
+import android.content.Context;
 
+import com.bumptech.glide.Glide;
 import com.jalnelia.alrabex.utils.ApplicationPreferenceUtil;
 import com.jalnelia.base.preference.PermanentPreferencesUtil;
 import com.jalnelia.stub.server.StubServer;
@@ -34,6 +37,10 @@ public abstract class AppTestBase {
         shadowOf(application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CALL_PHONE);
+        ActivityManager.RunningAppProcessInfo main = new ActivityManager.RunningAppProcessInfo();
+        main.processName = application.getPackageName();   // a device lists the app's own process
+        shadowOf((ActivityManager) application.getSystemService(Context.ACTIVITY_SERVICE))
+                .setProcesses(java.util.Collections.singletonList(main));
         app = new AppDriver();
     }
 
@@ -72,6 +79,8 @@ public abstract class AppTestBase {
 
     @After
     public void stopServer() {
+        app.quit();   // the app's static activity count starts from nothing in the next test
+        Glide.tearDown();   // Glide's singleton keeps this test's cache folder otherwise
         StubServer.stop();
     }
 }

@@ -209,7 +209,8 @@ final class CourseApi {
                 grades.add(item);
                 if (g.getKey().equals(grade)) gradeDef = item;
             }
-            String subject = q.opt("subject");
+            String subject = null; // the asked subject while the grade has it, else the grade's first subject
+            for (Evaluation ev : s.evaluations.values()) if (ev.grade.equals(grade) && ev.subject.equals(q.opt("subject"))) subject = ev.subject;
             for (Map.Entry<String, String> e : s.subjects.entrySet()) {
                 boolean any = false;
                 for (Evaluation ev : s.evaluations.values()) any |= ev.grade.equals(grade) && ev.subject.equals(e.getKey());

@@ -37,10 +37,6 @@ import cn.jpush.android.api.JPushInterface;
  */
 public class MyApplication extends BaseApplication {
     /**
-     * 微信开放平台 AppID，与 PaymentHelper 相同
-     */
-    private static final String WECHAT_APP_ID = "YOUR_WX_APP_ID";
-    /**
      * 智齿客服企业 appKey
      */
     private static final String SOBOT_APP_KEY = "YOUR_SOBOT_APP_KEY";
@@ -121,7 +117,7 @@ public class MyApplication extends BaseApplication {
     private void initSdk() {
         JPushInterface.init(this);
         CServiceManager.INSTANCE.init(this, SOBOT_APP_KEY, userId);
-        WXAPIFactory.createWXAPI(this, WECHAT_APP_ID, true).registerApp(WECHAT_APP_ID);
+        WXAPIFactory.createWXAPI(this, ApiConst.WX_APP_ID, true).registerApp(ApiConst.WX_APP_ID);
     }
 
     private String currentProcessName() {
