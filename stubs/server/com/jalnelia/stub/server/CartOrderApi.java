@@ -1,8 +1,8 @@
 /* API server stand-in (StubServer), cart and order area: cart (list with server-held selection and stages, add,
  * delete), settlement with coupons per class, order made from the cart, part payment, order list and detail,
  * cancel and delete, pay methods, prepay info, pay result, zero pay and invoices. Payment is billing: nothing here
- * marks an order paid; prepayOrder only records which stages a payment is for, and StubServer.markOrderPaid (test
- * code) completes it. */
+ * marks an order paid that has money to collect; prepayOrder only records which stages a payment is for, and
+ * StubServer.markOrderPaid (test code) completes it. A zero-amount payment is complete at prepayOrder. */
 package com.jalnelia.stub.server;
 
 import static com.jalnelia.stub.server.StubServer.err;
@@ -254,6 +254,7 @@ final class CartOrderApi {
             if (pay.size() != ids.size()) throw err(1064, "订单状态已变化，请刷新后重试");
             o.prepay = Store.ids(pay);
             long amount = s.due(o, pay);
+            if (amount == 0) s.pay(o, pay, LocalDateTime.now());   // nothing to collect: the order is complete
             String prepayId = "wx" + LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("ddHHmmss")) + o.id;
             String nonce = Long.toHexString(s.random.nextLong());
             String ts = String.valueOf(System.currentTimeMillis() / 1000);

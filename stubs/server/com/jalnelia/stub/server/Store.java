@@ -645,7 +645,7 @@ final class Store {
         return Math.max(0, Duration.between(LocalDateTime.now(), o.created.plusMinutes(PAY_MINUTES)).getSeconds());
     }
 
-    private void pay(Order o, List<Stage> stages, LocalDateTime at) {
+    void pay(Order o, List<Stage> stages, LocalDateTime at) {
         Payment p = new Payment();
         p.no = "ZF" + at.format(DateTimeFormatter.ofPattern("yyyyMMddHHmmss")) + (o.payments.size() + 1) + o.id.replaceAll("\\D", "");
         p.at = at;
