@@ -72,7 +72,9 @@ public class ChangeClassTest extends AppTestBase {
         app.clickText("已转入");
         tapRow(TARGET, "tv_record");
         assertTrue(app.top() instanceof ChangeClassRecordActivity);
-        assertTrue(app.describe(), shows(ORIGIN) && shows(TARGET) && shows("ZB"));
+        assertTrue(app.describe(), shows(ORIGIN) && shows(TARGET) && shows("共1条转班记录"));
+        // The original class's row tells when it was signed up for (the order's time).
+        assertTrue(app.describe(), app.texts().stream().anyMatch(t -> t.matches("\\d{4}-\\d{2}-\\d{2} [\\d:]+ 报名")));
     }
 
     @Test

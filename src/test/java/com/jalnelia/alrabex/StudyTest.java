@@ -91,6 +91,10 @@ public class StudyTest extends AppTestBase {
         assertTrue(app.top() instanceof CourseScheduleActivity);
         List<String> plan = rowTexts("recyclerview");
         assertTrue(plan.toString(), plan.contains("第1讲") && plan.contains("第12讲"));
+        // Lesson 1 was held two weeks ago; lesson 12 is weeks ahead.
+        RecyclerView rows = (RecyclerView) app.view("recyclerview");
+        assertEquals("已开课", ((TextView) rows.findViewHolderForAdapterPosition(0).itemView.findViewById(id("tv_course_state"))).getText().toString());
+        assertEquals("未开课", ((TextView) rows.findViewHolderForAdapterPosition(11).itemView.findViewById(id("tv_course_state"))).getText().toString());
     }
 
     @Test

@@ -151,13 +151,15 @@ final class ChangeApi {
         r.put("hall/turnClass/findShiftClassInfo", q -> {
             Student st = q.student();
             String lineId = q.need("newOrderId", "缺少订单编号");
+            long count = s.shifts.stream().filter(x -> x.studentId.equals(st.id) && x.lineId.equals(lineId)).count();
             for (Shift sh : s.shifts) {
                 if (!sh.studentId.equals(st.id) || !sh.lineId.equals(lineId)) continue;
                 Map<String, Object> from = vo(s, s.courses.get(sh.originClassId), "originClass"), to = vo(s, s.courses.get(sh.targetClassId), "turnIn");
                 from.put("leftClassSequence", String.valueOf(sh.fromSeq - 1));
+                from.put("shiftToClassTime", s.orderOf(line(s, st, null, lineId)).created.format(Store.DT));
                 to.put("turnInClassSequence", String.valueOf(sh.fromSeq));
                 to.put("shiftToClassTime", sh.created.format(Store.DT));
-                return m("shiftClassRecordNumber", sh.no, "shiftClassInfos", List.of(from, to));
+                return m("shiftClassRecordNumber", String.valueOf(count), "shiftClassInfos", List.of(from, to));
             }
             throw err(1084, "转班记录不存在");
         });

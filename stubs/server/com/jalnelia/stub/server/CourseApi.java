@@ -125,7 +125,7 @@ final class CourseApi {
         });
         r.put("hall/pxxclass/getListAttendClassInfo", q -> {
             Course c = s.course(q.need("classId", "缺少课程编号"));
-            return lessons(s, c, q.parentOpt() == null ? List.of() : s.studentsOf(q.parentOpt()), false);
+            return lessons(s, c, false);
         });
         r.put("hall/pxxclass/appointTest", q -> {
             Student st = q.student();
@@ -366,17 +366,15 @@ final class CourseApi {
         return false;
     }
 
-    /** The lesson plan (AttendClassListBean); epoch=true gives workdate as milliseconds (ResponseClassDetailData). */
-    static List<Object> lessons(Store s, Course c, List<Student> who, boolean epoch) {
+    /** The lesson plan (AttendClassListBean), whethereEnroll telling a lesson already held; epoch=true gives workdate as milliseconds (ResponseClassDetailData). */
+    static List<Object> lessons(Store s, Course c, boolean epoch) {
         List<Object> out = new ArrayList<>();
         int next = c.next();
         for (int n = 1; n <= c.lessons; n++) {
-            boolean enrolled = false;
-            for (Student st : who) enrolled |= bought(s, st, c, n);
             out.add(m("startTime", c.time.substring(0, 5), "subject", s.subjects.get(c.subject), "grade", s.gradeNames.get(c.grade),
                     "classSequence", String.valueOf(n), "workdate", epoch ? (Object) c.date(n).atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli()
                             : c.date(n).format(Store.D), "workdateString", c.date(n).format(Store.CN), "amount", Store.yuan(c.amount(n, n, false)),
-                    "id", c.id + "#" + n, "whichWeekDay", Store.WEEK[c.weekDay], "whethereEnroll", enrolled, "whetherHighLight", n == next));
+                    "id", c.id + "#" + n, "whichWeekDay", Store.WEEK[c.weekDay], "whethereEnroll", c.passed(n), "whetherHighLight", n == next));
         }
         return out;
     }
@@ -464,7 +462,7 @@ final class CourseApi {
                 "season", s.seasonShort(c), "subject", c.subject, "teacherHeadImgUrl", s.teacherImg(t.id), "teacherId", t.id,
                 "teacherIntroduce", t.intro, "teacherName", t.name, "timeslotName", c.time, "tips", tips, "totalTimes", String.valueOf(c.lessons),
                 "whetherCanTouch", touch, "whetherHavePlace", left > 0,
-                "attendClassList", lessons(s, c, st == null ? List.of() : List.of(st), false), "serviceDescrip", service, "tipsStyles", styles);
+                "attendClassList", lessons(s, c, false), "serviceDescrip", service, "tipsStyles", styles);
     }
 
     /** ResponseClassDetailData (the query-parameter form of getClassInfoByClassId). */
@@ -492,7 +490,7 @@ final class CourseApi {
                 "longitude", String.valueOf(cp.lng), "latitude", String.valueOf(cp.lat), "cityName", s.cities.get(cp.cityId).name,
                 "teacherHeadImgUrl", s.teacherImg(t.id), "teacherId", t.id, "whetherHavePlace", s.leftPlaces(c) > 0);
         return m("appointmentTestTime", ap == null ? "" : ap.at.format(Store.DT), "classStatus", statusCode(s, c, st), "attendStage", stages,
-                "attendClassList", lessons(s, c, st == null ? List.of() : List.of(st), true), "classInfo", info,
+                "attendClassList", lessons(s, c, true), "classInfo", info,
                 "numberOfShopcart", String.valueOf(cartCount(s, st)));
     }
 }
