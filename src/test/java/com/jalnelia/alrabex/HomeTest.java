@@ -1,8 +1,10 @@
 package com.jalnelia.alrabex;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.drawable.ColorDrawable;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -33,6 +35,10 @@ public class HomeTest extends AppTestBase {
     public void homeTabShowsServerSubjectsAndCartBadgeAndSwitchesGrade() {
         startSignedIn().click("ll_home");
         assertEquals(GRADE4_SHANGHAI_TABS, tabTitles());
+        SlidingTabLayout tabs = (SlidingTabLayout) app.view("srl_tab");
+        int bar = ((ColorDrawable) tabs.getBackground()).getColor();
+        assertNotEquals("the chosen tab's label can be read on its bar", bar, tabs.getTitleView(0).getCurrentTextColor());
+        assertNotEquals("another tab's label can be read on its bar", bar, tabs.getTitleView(1).getCurrentTextColor());
         assertEquals("上海", text("tv_city"));
         assertEquals("四年级", text("tv_grade"));
         assertEquals("the seeded cart holds two courses", 2, badgeNumber());

@@ -87,6 +87,7 @@ public class WebUpdatePushTest extends AppTestBase {
         assertTrue(app.shows("V1.6.0"));
         assertTrue(app.shows("新增学习日历课程标记"));
         assertEquals("立即更新", text("tv_update"));
+        assertTrue("the button has a width a finger can tap", app.view("tv_update").getWidth() > 0);
 
         app.click("tv_update");
         for (int i = 0; i < 50 && !"立即安装".equals(text("tv_update")); i++) {
