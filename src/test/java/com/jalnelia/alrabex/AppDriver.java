@@ -5,19 +5,29 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Service;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
+import android.content.pm.ServiceInfo;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.jalnelia.custom.api.ApiConst;
 import com.jalnelia.stub.server.StubServer;
+import com.youth.banner.Banner;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -30,15 +40,19 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Deque;
 import java.util.List;
 
 /**
  * The host's part of a run: starts the app's launcher activity the way the system does, follows the activities the app
- * starts, finishes and returns from, and reads the screen. No app logic lives here.
+ * starts, finishes and returns from, binds the app's declared services, answers permission prompts, touches the screen
+ * as a finger does and reads it. No app logic lives here.
  */
 public class AppDriver {
     private final Deque<Entry> stack = new ArrayDeque<>();
+    /** Permission requests already answered (ShadowActivity keeps the last one). */
+    private final List<ShadowActivity.PermissionsRequest> answered = new ArrayList<>();
 
     private static final class Entry {
         final ActivityController<? extends Activity> controller;
@@ -54,6 +68,32 @@ public class AppDriver {
     public static void useServerStandIn() {
         StubServer.start();
         ApiConst.API_SERVER_URL = StubServer.url();
+    }
+
+    public AppDriver() {
+        bindDeclaredServices();
+    }
+
+    /**
+     * Makes the app's own services that the manifest declares bindable, as Android does: Robolectric otherwise answers
+     * bindService with no binder.
+     */
+    private static void bindDeclaredServices() {
+        Application app = RuntimeEnvironment.getApplication();
+        try {
+            ServiceInfo[] services = app.getPackageManager()
+                    .getPackageInfo(app.getPackageName(), PackageManager.GET_SERVICES).services;
+            for (ServiceInfo info : services == null ? new ServiceInfo[0] : services) {
+                ComponentName name = new ComponentName(info.packageName, info.name);
+                Intent intent = new Intent().setComponent(name);
+                @SuppressWarnings("unchecked")
+                Class<? extends Service> cls = (Class<? extends Service>) Class.forName(info.name);
+                shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, name,
+                        Robolectric.setupService(cls).onBind(intent));
+            }
+        } catch (PackageManager.NameNotFoundException | ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Starts the MAIN/LAUNCHER activity the manifest declares and follows what it opens. */
@@ -207,8 +247,31 @@ public class AppDriver {
         return first;
     }
 
+    /** Fails, saying why, unless a finger can touch the view: shown, enabled and with a size on screen. */
+    private View touchable(View v, String what) {
+        touchOutsidePopup(v);
+        String why = !v.isShown() ? "not shown" : !v.isEnabled() ? "disabled"
+                : v.getWidth() <= 0 || v.getHeight() <= 0 ? "no size (" + v.getWidth() + "x" + v.getHeight() + " px)" : null;
+        if (why != null) {
+            throw new AssertionError("can't touch " + what + ": " + why + ", on " + describe());
+        }
+        return v;
+    }
+
+    /** A touch outside a shown pop-up that watches for one reaches the pop-up first, as the window manager sends it. */
+    private static void touchOutsidePopup(View target) {
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        if (popup != null && popup.isShowing() && popup.isOutsideTouchable()
+                && target.getRootView() != popup.getContentView().getRootView()) {
+            long now = SystemClock.uptimeMillis();
+            MotionEvent outside = MotionEvent.obtain(now, now, MotionEvent.ACTION_OUTSIDE, 0, 0, 0);
+            popup.getContentView().getRootView().dispatchTouchEvent(outside);
+            outside.recycle();
+        }
+    }
+
     public AppDriver click(String idName) {
-        view(idName).performClick();
+        touchable(view(idName), idName).performClick();
         return settle();
     }
 
@@ -223,7 +286,7 @@ public class AppDriver {
         while (!v.isClickable() && v.getParent() instanceof View) {
             v = (View) v.getParent();
         }
-        v.performClick();
+        touchable(v, "\"" + text + "\"").performClick();
         return settle();
     }
 
@@ -232,16 +295,101 @@ public class AppDriver {
         return settle();
     }
 
+    /** Types the last code the server stand-in sent to the phone, as the phone's SMS would. */
+    public AppDriver sms(String idName, String phone) {
+        String code = StubServer.lastSmsCode(phone);
+        if (code == null) {
+            throw new AssertionError("no SMS code was sent to " + phone);
+        }
+        return type(idName, code);
+    }
+
+    /** The keyboard's search key on a field. */
+    public AppDriver ime(String idName) {
+        ((TextView) touchable(view(idName), idName)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        return settle();
+    }
+
+    /** A swipe to page n (from 0) of a ViewPager, ViewPager2 or Banner: the pager scrolls there as after a fling. */
+    public AppDriver page(String idName, int n) {
+        View v = touchable(view(idName), idName);
+        if (v instanceof Banner) {
+            Banner<?, ?> banner = (Banner<?, ?>) v;
+            if (n < 0 || n >= banner.getRealCount()) {
+                throw new AssertionError("no page " + n + " in " + idName);
+            }
+            banner.setCurrentItem(banner.isInfiniteLoop() ? n + 1 : n, true);
+        } else if (v instanceof ViewPager2 && n >= 0 && n < ((ViewPager2) v).getAdapter().getItemCount()) {
+            ((ViewPager2) v).setCurrentItem(n, true);
+        } else if (v instanceof ViewPager && n >= 0 && n < ((ViewPager) v).getAdapter().getCount()) {
+            ((ViewPager) v).setCurrentItem(n, true);
+        } else {
+            throw new AssertionError("no page " + n + " in " + idName + " (" + v.getClass().getSimpleName() + ")");
+        }
+        return waitFor(500);   // the time the swipe's scroll takes
+    }
+
+    /** A finger's tap (down, then up) at a point of a view, in dp from its top left corner. */
+    public AppDriver tap(String idName, float xDp, float yDp) {
+        View v = touchable(view(idName), idName);
+        float density = v.getResources().getDisplayMetrics().density;
+        float x = xDp * density;
+        float y = yDp * density;
+        if (x < 0 || y < 0 || x >= v.getWidth() || y >= v.getHeight()) {
+            throw new AssertionError("point " + xDp + "," + yDp + " dp is outside " + idName);
+        }
+        long now = SystemClock.uptimeMillis();
+        for (MotionEvent e : new MotionEvent[] {MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0),
+                MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0)}) {
+            v.dispatchTouchEvent(e);
+            e.recycle();
+        }
+        return settle();
+    }
+
+    /** The permissions an open screen asked for that the system dialog has not answered yet, else null. */
+    public String[] permissionPrompt() {
+        Activity asking = asking();
+        return asking == null ? null : shadowOf(asking).getLastRequestedPermission().requestedPermissions;
+    }
+
+    private Activity asking() {
+        for (Entry e : stack) {
+            ShadowActivity.PermissionsRequest request = shadowOf(e.controller.get()).getLastRequestedPermission();
+            if (request != null && !answered.contains(request)) {
+                return e.controller.get();
+            }
+        }
+        return null;
+    }
+
+    /** Answers the pending permission prompt as the system dialog does: grants or not, then tells the asking screen. */
+    public AppDriver answerPermissions(boolean allow) {
+        Activity asking = asking();
+        if (asking == null) {
+            throw new AssertionError("no permission prompt on " + describe());
+        }
+        ShadowActivity.PermissionsRequest request = shadowOf(asking).getLastRequestedPermission();
+        answered.add(request);
+        if (allow) {
+            shadowOf(asking.getApplication()).grantPermissions(request.requestedPermissions);
+        }
+        int[] results = new int[request.requestedPermissions.length];
+        Arrays.fill(results, allow ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
+        asking.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+        return settle();
+    }
+
     public AppDriver item(String listIdName, int position) {
-        RecyclerView list = (RecyclerView) view(listIdName);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+        RecyclerView list = (RecyclerView) touchable(view(listIdName), listIdName);
+        list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920 * 4, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, list.getMeasuredWidth(), list.getMeasuredHeight());
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
         if (holder == null) {
             throw new AssertionError("no row " + position + " in " + listIdName);
         }
-        holder.itemView.performClick();
+        touchable(holder.itemView, "row " + position + " of " + listIdName).performClick();
         return settle();
     }
 

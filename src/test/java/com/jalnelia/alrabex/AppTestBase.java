@@ -63,7 +63,7 @@ public abstract class AppTestBase {
     /** Signs in on the login screen with the SMS code the server stand-in issued (the login screen must be on top). */
     protected AppDriver signIn(String phone) {
         app.type("et_phone", phone).click("tv_get_code");
-        app.type("et_code", StubServer.lastSmsCode(phone)).click("bt_login");
+        app.sms("et_code", phone).click("bt_login");
         closeUpdateDialog();
         return app;
     }

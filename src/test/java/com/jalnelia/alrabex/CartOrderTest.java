@@ -57,8 +57,9 @@ public class CartOrderTest extends AppTestBase {
     @Test
     public void cartRefusalsAreShownAndNothingSelectedCannotBeSettledOrDeleted() {
         openCartWithThinking();
-        app.click("iv_last_select").click("iv_next_select");
-        assertEquals("请先选择上阶段课程", AppDriver.lastToast());   // the server's refusal
+        app.click("iv_last_select");                                  // the lower stage is greyed out with its tip
+        assertFalse(app.view("iv_next_select").isEnabled());
+        assertTrue(app.describe(), app.shows("上一阶段支付后才可购买本阶段"));
         assertEquals("结算", text("tv_settle"));
         app.click("tv_settle");
         assertEquals("您还没有选择课程哦", AppDriver.lastToast());

@@ -22,8 +22,9 @@ import java.util.List;
 /**
  * Starts the app the way a user does, with Robolectric as the Android host (README: "Start the app"):
  * {@code mvn -q test -Dtest=StartApp [-Dsteps=steps.txt]}. The server stand-in answers the app's requests. After each
- * step it prints the top activity, any dialog, the visible texts, and saves target/screen-N.png.
- * Steps: click ID, click-text TEXT, type ID TEXT, item LIST_ID POSITION, back, wait MS.
+ * step it prints the top activity, any dialog, a pending permission prompt, the visible texts, and saves
+ * target/screen-N.png. Steps: click ID, click-text TEXT, type ID TEXT, sms ID PHONE, item LIST_ID POSITION, page ID N,
+ * ime ID, tap ID X_DP Y_DP, allow, deny, back, wait MS.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
@@ -51,7 +52,17 @@ public class StartApp {
                 case "click": app.click(w.get(1)); break;
                 case "click-text": app.clickText(line.substring("click-text".length()).trim()); break;
                 case "type": app.type(w.get(1), w.size() > 2 ? w.get(2) : ""); break;
+                case "sms": app.sms(w.get(1), w.get(2)); break;
                 case "item": app.item(w.get(1), Integer.parseInt(w.get(2))); break;
+                case "page": app.page(w.get(1), Integer.parseInt(w.get(2))); break;
+                case "ime": app.ime(w.get(1)); break;
+                case "tap": {
+                    String[] xy = w.get(2).split("\\s+");
+                    app.tap(w.get(1), Float.parseFloat(xy[0]), Float.parseFloat(xy[1]));
+                    break;
+                }
+                case "allow": app.answerPermissions(true); break;
+                case "deny": app.answerPermissions(false); break;
                 case "back": app.back(); break;
                 case "wait": app.waitFor(Long.parseLong(w.get(1))); break;
                 default: throw new IllegalArgumentException("unknown step: " + line);
@@ -63,6 +74,10 @@ public class StartApp {
     private static void report(AppDriver app, int n, String step) throws Exception {
         System.out.println("== step " + n + ": " + step);
         System.out.println("   screen: " + app.describe());
+        String[] asked = app.permissionPrompt();
+        if (asked != null) {
+            System.out.println("   permission prompt: " + String.join(", ", asked) + " (answer: allow / deny)");
+        }
         String toast = AppDriver.lastToast();
         if (toast != null) {
             System.out.println("   last toast: " + toast);

@@ -54,7 +54,8 @@ public class StudyTest extends AppTestBase {
         assertTrue(((TextView) app.view("tv_times")).getText().toString().startsWith(today.getMonthValue() + "月共排课"));
 
         tapDay(expected.iterator().next());
-        assertTrue(rowTexts("rv_course").toString(), rowTexts("rv_course").stream().anyMatch(t -> t.contains(K1)));
+        // The subject's tag (its first character) stands before the class name.
+        assertTrue(rowTexts("rv_course").toString(), rowTexts("rv_course").contains("数" + K1));
 
         int empty = today.getDayOfMonth() == 1 ? 2 : 1;
         if (!expected.contains(empty)) {

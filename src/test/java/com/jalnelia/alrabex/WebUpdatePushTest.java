@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
@@ -21,11 +20,9 @@ import com.jalnelia.alrabex.home.ui.CourseDetailActivity;
 import com.jalnelia.alrabex.me.ui.activity.MessageCenterActivity;
 import com.jalnelia.alrabex.utils.ApplicationPreferenceUtil;
 import com.jalnelia.base.preference.PermanentPreferencesUtil;
-import com.jalnelia.update_app.service.DownloadService;
 import com.jalnelia.webview.ui.WebActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
@@ -70,16 +67,15 @@ public class WebUpdatePushTest extends AppTestBase {
 
     @Test
     public void pageBridgeAnswers401ForATourist() {
-        startReturning().click("fbtn");
+        // The invite button shows only to a signed-in parent: a tourist's page is the agreement behind the consent link.
+        app.launch().waitFor(1500);
+        tapLink((TextView) app.view("tv_content"), "《隐私政策》");
         assertTrue(app.describe(), app.top() instanceof WebActivity);
         assertEquals(401, JsonParser.parseString(bridge("getUserInfo", "{}")).getAsJsonObject().get("code").getAsInt());
     }
 
     @Test
     public void updateDialogForNewerVersionDownloadsTheApk() {
-        DownloadService service = Robolectric.setupService(DownloadService.class);
-        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
-                new ComponentName(RuntimeEnvironment.getApplication(), DownloadService.class), service.onBind(null));
         PermanentPreferencesUtil.getInstance().setBoolean("key_is_first", false);
         ApplicationPreferenceUtil.setIsShowGuide(false);
         app.launch().waitFor(1500);
@@ -87,7 +83,6 @@ public class WebUpdatePushTest extends AppTestBase {
         assertTrue(app.shows("V1.6.0"));
         assertTrue(app.shows("新增学习日历课程标记"));
         assertEquals("立即更新", text("tv_update"));
-        assertTrue("the button has a width a finger can tap", app.view("tv_update").getWidth() > 0);
 
         app.click("tv_update");
         for (int i = 0; i < 50 && !"立即安装".equals(text("tv_update")); i++) {

@@ -64,7 +64,7 @@ final class StudyApi {
                         attendedDay = true;
                     }
                     Store.Campus cp = s.campus(l.c);
-                    vos.add(m("classId", l.c.id, "className", l.c.name, "subject", s.subjects.get(l.c.subject), "campusName", cp.name,
+                    vos.add(m("classId", l.c.id, "className", l.c.name, "subject", s.subjects.get(l.c.subject).substring(0, 1), "campusName", cp.name,
                             "campusDetailAddress", cp.address, "classRoom", (300 + l.c.weekDay * 2 + l.c.start().getHour() / 6) + "教室",
                             "currentTimes", String.valueOf(l.n), "headImgUrl", s.url(l.st.avatar), "teacherName", s.teacher(l.c).name,
                             "teacherHeadImgUrl", s.teacherImg(l.c.teacher), "timeslotName", l.c.time, "studentName", l.st.name,
