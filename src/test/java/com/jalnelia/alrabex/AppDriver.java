@@ -247,10 +247,12 @@ public class AppDriver {
         return first;
     }
 
-    /** Fails, saying why, unless a finger can touch the view: shown, enabled and with a size on screen. */
+    /** Fails, saying why, unless a finger can touch the view: shown, enabled, not under a dialog and with a size on screen. */
     private View touchable(View v, String what) {
         touchOutsidePopup(v);
+        Dialog dialog = dialog();
         String why = !v.isShown() ? "not shown" : !v.isEnabled() ? "disabled"
+                : dialog != null && v.getRootView() != dialog.getWindow().getDecorView() ? "under a dialog"
                 : v.getWidth() <= 0 || v.getHeight() <= 0 ? "no size (" + v.getWidth() + "x" + v.getHeight() + " px)" : null;
         if (why != null) {
             throw new AssertionError("can't touch " + what + ": " + why + ", on " + describe());

@@ -22,9 +22,8 @@ public class LaunchTest extends AppTestBase {
         assertNotNull("the consent dialog shows", app.dialog());
         app.click("tv_ok");
         assertEquals("GuideActivity", app.top().getClass().getSimpleName());
-        Banner<?, ?> banner = (Banner<?, ?>) app.view("banner");
-        banner.setCurrentItem(banner.getRealCount(), true);
-        app.settle().click("tv_go_next");
+        closeUpdateDialog();
+        app.page("banner", ((Banner<?, ?>) app.view("banner")).getRealCount() - 1).click("tv_go_next");
         assertTrue(app.top() instanceof MainActivity);
         MainActivity main = (MainActivity) app.top();
         boolean homeShown = false;

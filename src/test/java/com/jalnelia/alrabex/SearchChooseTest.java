@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -69,7 +68,7 @@ public class SearchChooseTest extends AppTestBase {
     /** Types the text into the search box and presses the keyboard's search key. */
     private void search(String text) {
         app.type("et_search", text);
-        ((TextView) app.view("et_search")).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        app.ime("et_search");
         app.settle();
     }
 
