@@ -272,9 +272,17 @@ public class AppDriver {
         }
     }
 
+    /** A finger's tap lands on the view, or on the clickable view that holds it. */
     public AppDriver click(String idName) {
-        touchable(view(idName), idName).performClick();
+        touchable(clickable(view(idName)), idName).performClick();
         return settle();
+    }
+
+    private static View clickable(View v) {
+        while (!v.isClickable() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        return v;
     }
 
     public AppDriver clickText(String text) {
@@ -285,10 +293,7 @@ public class AppDriver {
         if (v == null) {
             throw new AssertionError("no text \"" + text + "\" on " + describe());
         }
-        while (!v.isClickable() && v.getParent() instanceof View) {
-            v = (View) v.getParent();
-        }
-        touchable(v, "\"" + text + "\"").performClick();
+        touchable(clickable(v), "\"" + text + "\"").performClick();
         return settle();
     }
 
