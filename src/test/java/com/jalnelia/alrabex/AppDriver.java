@@ -7,15 +7,20 @@ import android.app.Application;
 import android.app.Dialog;
 import android.app.Service;
 import android.content.ComponentName;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.content.pm.ServiceInfo;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.view.inputmethod.EditorInfo;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -161,8 +166,16 @@ public class AppDriver {
         return settle();
     }
 
+    /**
+     * Lets the time pass as on a phone: real time too, which the app reads with System.currentTimeMillis (Robolectric
+     * simulates that only in Android's classes), and then the app's clock.
+     */
+    public AppDriver pass(long millis) throws InterruptedException {
+        Thread.sleep(millis);
+        return waitFor(millis);
+    }
+
     private boolean follow() {
-        boolean changed = false;
         Activity top = top();
         if (top != null) {
             ShadowActivity.IntentForResult next = shadowOf(top).getNextStartedActivityForResult();
@@ -171,19 +184,27 @@ public class AppDriver {
                 return true;
             }
         }
-        while (!stack.isEmpty() && stack.peek().controller.get().isFinishing()) {
-            Entry done = stack.pop();
+        // A finished screen goes wherever it stands; only the top one was resumed, and the one under it that does not
+        // finish comes back. One that finished while covered is never shown again, as on a phone.
+        List<Entry> entries = new ArrayList<>(stack);
+        boolean changed = false;
+        for (int i = 0; i < entries.size(); i++) {
+            Entry done = entries.get(i);
+            if (!done.controller.get().isFinishing()) {
+                continue;
+            }
+            stack.remove(done);
             ShadowActivity finished = shadowOf(done.controller.get());
-            done.controller.pause().stop().destroy();
-            if (!stack.isEmpty()) {
-                Activity back = stack.peek().controller.get();
-                if (done.requestCode >= 0) {
-                    shadowOf(back).receiveResult(new Intent().setComponent(done.controller.getIntent().getComponent()),
-                            finished.getResultCode(), finished.getResultIntent());
-                }
-                stack.peek().controller.restart().resume();
+            (done == entries.get(0) ? done.controller.pause().stop() : done.controller).destroy();
+            Activity back = i + 1 < entries.size() ? entries.get(i + 1).controller.get() : null;
+            if (done.requestCode >= 0 && back != null && !back.isFinishing()) {
+                shadowOf(back).receiveResult(new Intent().setComponent(done.controller.getIntent().getComponent()),
+                        finished.getResultCode(), finished.getResultIntent());
             }
             changed = true;
+        }
+        if (!entries.isEmpty() && entries.get(0).controller.get().isFinishing() && !stack.isEmpty()) {
+            stack.peek().controller.restart().resume();
         }
         return changed;
     }
@@ -202,21 +223,53 @@ public class AppDriver {
 
     /** The window a person sees on top: a showing pop-up, else a showing dialog, else the top activity. */
     public View screen() {
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        if (popup != null && popup.isShowing()) {
+        PopupWindow popup = popup();
+        if (popup != null) {
             return popup.getContentView();
         }
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) {
+        Dialog dialog = dialog();
+        if (dialog != null) {
             return dialog.getWindow().getDecorView();
         }
         Activity top = top();
         return top == null ? null : top.getWindow().getDecorView();
     }
 
+    /** The latest dialog that shows over the top activity (or over any, when no activity holds it). */
     public Dialog dialog() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog != null && dialog.isShowing() ? dialog : null;
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            Dialog dialog = shown.get(i);
+            Activity owner = activityOf(dialog.getContext());
+            if (dialog.isShowing() && (owner == null || owner == top())) {
+                return dialog;
+            }
+        }
+        return null;
+    }
+
+    /** The pop-up that shows over the top activity, else null. */
+    public PopupWindow popup() {
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        return popup != null && popup.isShowing() && activityOf(popup.getContentView().getContext()) == top() ? popup : null;
+    }
+
+    private static Activity activityOf(Context context) {
+        while (!(context instanceof Activity) && context instanceof ContextWrapper) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return context instanceof Activity ? (Activity) context : null;
+    }
+
+    /** Where the pop-up lies in its activity's window, as the window manager places it from its gravity and offsets. */
+    public Rect popupBounds(PopupWindow popup) {
+        View root = popup.getContentView().getRootView();
+        View window = top().getWindow().getDecorView();
+        WindowManager.LayoutParams lp = (WindowManager.LayoutParams) root.getLayoutParams();
+        Rect bounds = new Rect();
+        Gravity.apply(lp.gravity, root.getWidth(), root.getHeight(), new Rect(0, 0, window.getWidth(), window.getHeight()),
+                lp.x, lp.y, bounds);
+        return bounds;
     }
 
     public View view(String idName) {
@@ -247,23 +300,35 @@ public class AppDriver {
         return first;
     }
 
-    /** Fails, saying why, unless a finger can touch the view: shown, enabled, not under a dialog and with a size on screen. */
     private View touchable(View v, String what) {
-        touchOutsidePopup(v);
+        return touchable(v, what, v.getWidth() / 2f, v.getHeight() / 2f);
+    }
+
+    /**
+     * Fails, saying why, unless a finger can touch the view at that point (px from its corner): shown, enabled, not
+     * under a dialog or a pop-up and with a size on screen.
+     */
+    private View touchable(View v, String what, float x, float y) {
         Dialog dialog = dialog();
+        PopupWindow popup = popup();
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
         String why = !v.isShown() ? "not shown" : !v.isEnabled() ? "disabled"
                 : dialog != null && v.getRootView() != dialog.getWindow().getDecorView() ? "under a dialog"
+                : popup != null && v.getRootView() != popup.getContentView().getRootView()
+                        && popupBounds(popup).contains((int) (at[0] + x), (int) (at[1] + y)) ? "under a pop-up"
                 : v.getWidth() <= 0 || v.getHeight() <= 0 ? "no size (" + v.getWidth() + "x" + v.getHeight() + " px)" : null;
         if (why != null) {
             throw new AssertionError("can't touch " + what + ": " + why + ", on " + describe());
         }
+        touchOutsidePopup(v);
         return v;
     }
 
     /** A touch outside a shown pop-up that watches for one reaches the pop-up first, as the window manager sends it. */
-    private static void touchOutsidePopup(View target) {
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        if (popup != null && popup.isShowing() && popup.isOutsideTouchable()
+    private void touchOutsidePopup(View target) {
+        PopupWindow popup = popup();
+        if (popup != null && popup.isOutsideTouchable()
                 && target.getRootView() != popup.getContentView().getRootView()) {
             long now = SystemClock.uptimeMillis();
             MotionEvent outside = MotionEvent.obtain(now, now, MotionEvent.ACTION_OUTSIDE, 0, 0, 0);
@@ -338,13 +403,14 @@ public class AppDriver {
 
     /** A finger's tap (down, then up) at a point of a view, in dp from its top left corner. */
     public AppDriver tap(String idName, float xDp, float yDp) {
-        View v = touchable(view(idName), idName);
+        View v = view(idName);
         float density = v.getResources().getDisplayMetrics().density;
         float x = xDp * density;
         float y = yDp * density;
         if (x < 0 || y < 0 || x >= v.getWidth() || y >= v.getHeight()) {
             throw new AssertionError("point " + xDp + "," + yDp + " dp is outside " + idName);
         }
+        touchable(v, idName, x, y);
         long now = SystemClock.uptimeMillis();
         for (MotionEvent e : new MotionEvent[] {MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0),
                 MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0)}) {

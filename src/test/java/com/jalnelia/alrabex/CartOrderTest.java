@@ -151,7 +151,8 @@ public class CartOrderTest extends AppTestBase {
     @Test
     public void myOrdersInFourTabsAndAnUnpaidOrderIsPaidCopiedCancelledAndDeleted() {
         placeOrder();
-        app.back().clickText("稍后支付");
+        app.back().clickText("稍后支付");                              // the confirmation page closed when the cashier opened
+        assertTrue(app.describe(), app.top() instanceof ShopCartActivity && app.dialog() == null);
         app.back().back().click("ll_me").click("ll_order");
         assertTrue(app.top() instanceof OrderActivity);
         assertTrue(pageTexts(), pageTexts().contains("去支付") && pageTexts().contains("¥2200.00"));

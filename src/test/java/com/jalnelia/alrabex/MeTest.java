@@ -124,11 +124,13 @@ public class MeTest extends AppTestBase {
     }
 
     @Test
-    public void wrongCodeForTheOldPhoneIsRefusedWithTheServersMessage() {
+    public void wrongCodeForTheOldPhoneIsRefusedWithTheServersMessageAndTheRightOneGoesOn() throws Exception {
         startSignedIn().click("ll_me").click("rl_setting").click("rl_phone");
         app.click("tv_get_verify").type("et_verification", "0000").click("btn_next");
         assertTrue(app.top() instanceof IdentifyActivity);
         assertEquals("验证码错误", AppDriver.lastToast());
+        app.pass(1000).sms("et_verification", PARENT_PHONE).click("btn_next");   // past the double-tap guard's second
+        assertTrue(app.describe(), app.top() instanceof ChangePhoneActivity);
     }
 
     private String text(String id) {

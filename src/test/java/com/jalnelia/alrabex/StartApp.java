@@ -3,7 +3,9 @@ package com.jalnelia.alrabex;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.view.View;
+import android.widget.PopupWindow;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -64,7 +66,7 @@ public class StartApp {
                 case "allow": app.answerPermissions(true); break;
                 case "deny": app.answerPermissions(false); break;
                 case "back": app.back(); break;
-                case "wait": app.waitFor(Long.parseLong(w.get(1))); break;
+                case "wait": app.pass(Long.parseLong(w.get(1))); break;
                 default: throw new IllegalArgumentException("unknown step: " + line);
             }
             report(app, ++n, line);
@@ -87,12 +89,21 @@ public class StartApp {
             Bitmap bitmap = Bitmap.createBitmap(base.getWidth(), base.getHeight(), Bitmap.Config.ARGB_8888);
             bitmap.eraseColor(Color.WHITE);
             Canvas canvas = new Canvas(bitmap);
-            base.draw(canvas);
+            base.draw(canvas);          // a pager scrolls inside its own draw, after the tab strip above it was drawn:
+            bitmap.eraseColor(Color.WHITE);
+            base.draw(canvas);          // the second pass is the frame a phone shows once the scroll is done
             View over = app.screen();
+            PopupWindow popup = app.popup();
             if (over != base && over != null && over.getWidth() > 0) {
-                canvas.drawColor(0x66000000);
                 canvas.save();
-                canvas.translate((base.getWidth() - over.getWidth()) / 2f, (base.getHeight() - over.getHeight()) / 2f);
+                if (popup != null) {    // a pop-up where it drops down; a dialog centred over a dimmed screen
+                    Rect at = app.popupBounds(popup);
+                    canvas.translate(at.left, at.top);
+                    over = over.getRootView();
+                } else {
+                    canvas.drawColor(0x66000000);
+                    canvas.translate((base.getWidth() - over.getWidth()) / 2f, (base.getHeight() - over.getHeight()) / 2f);
+                }
                 over.draw(canvas);
                 canvas.restore();
             }
