@@ -63,6 +63,14 @@ public class SearchChooseTest extends AppTestBase {
         List<String> narrowed = courses();
         assertEquals(narrowed.toString(), 1, narrowed.size());
         assertTrue(narrowed.get(0), narrowed.get(0).contains("四年级数学精品小班"));
+
+        // The 筛选 pop-up's 类型 group and the 类型 button are one value.
+        app.click("ll_multi_filter").clickText("全部类型").clickText("确定");
+        assertEquals("类型", ((TextView) app.view("tv_type")).getText().toString());
+        assertEquals(math, courses());
+        app.click("ll_multi_filter").clickText("精品小班").clickText("确定");
+        assertEquals("精品小班", ((TextView) app.view("tv_type")).getText().toString());
+        assertEquals(narrowed, courses());
     }
 
     /** Types the text into the search box and presses the keyboard's search key. */

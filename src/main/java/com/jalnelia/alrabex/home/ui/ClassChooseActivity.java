@@ -189,19 +189,8 @@ public class ClassChooseActivity extends ActivityPageBase<ActivityClassChooseBin
             // Values are cast to String, so openAct callers must put only String values in params
             // or this throws ClassCastException.
             String value = (String) extraParams.get(key);
-            String destName = null;
-            // The last config item whose id equals the value supplies the label. If nothing
-            // matches, destName stays null and a non-empty value shows null as the label.
-            for (ResponseClassFilterData filterData : filterData) {
-                if (key.equals(filterData.getConfigType())) {
-                    List<ResponseClassFilterData.ConfigItem> configItemList = filterData.getList();
-                    for (ResponseClassFilterData.ConfigItem configItem : configItemList) {
-                        if (value != null && value.equals(configItem.getConfigItemId())) {
-                            destName = configItem.getConfigItemName();
-                        }
-                    }
-                }
-            }
+            // If nothing matches, destName stays null and a non-empty value shows null as the label.
+            String destName = getConfigItemName(key, value);
             switch (key) {
                 // adminOrganId only feeds the request and has no label of its own. Keys not listed
                 // here are ignored for the UI but were still sent in the initial query.
@@ -222,12 +211,32 @@ public class ClassChooseActivity extends ActivityPageBase<ActivityClassChooseBin
                     break;
                 case CONFIG_TYPE_PROJECT:
                     type = value;
+                    multiFilterContentSelectIds.put(CONFIG_TYPE_PROJECT, value);
                     setSelectFilterText(value, destName, "类型", viewDataBinding.tvType);
                     break;
                 default:
                     continue;
             }
         }
+    }
+
+    /**
+     * The last config item of the given type whose id equals the value supplies the label, or null
+     * when nothing matches.
+     */
+    private String getConfigItemName(String configType, String value) {
+        String destName = null;
+        for (ResponseClassFilterData filterData : filterData) {
+            if (configType.equals(filterData.getConfigType())) {
+                List<ResponseClassFilterData.ConfigItem> configItemList = filterData.getList();
+                for (ResponseClassFilterData.ConfigItem configItem : configItemList) {
+                    if (value != null && value.equals(configItem.getConfigItemId())) {
+                        destName = configItem.getConfigItemName();
+                    }
+                }
+            }
+        }
+        return destName;
     }
 
     private void fillGradeUi() {
@@ -726,6 +735,9 @@ public class ClassChooseActivity extends ActivityPageBase<ActivityClassChooseBin
             for (String key : map.keySet()) {
                 filterParams.put(key, map.get(key));
             }
+            // The pop-up's 类型 group and the 类型 button hold one value; its "-1" (全部类型) shows the hint.
+            type = map.get(CONFIG_TYPE_PROJECT);
+            setSelectFilterText("-1".equals(type) ? null : type, getConfigItemName(CONFIG_TYPE_PROJECT, type), "类型", viewDataBinding.tvType);
             getResultData(true);
         }
     };
@@ -736,6 +748,7 @@ public class ClassChooseActivity extends ActivityPageBase<ActivityClassChooseBin
             switch (chooseConfigType) {
                 case CONFIG_TYPE_PROJECT:
                     type = tagName.getConfigItemId();
+                    multiFilterContentSelectIds.put(CONFIG_TYPE_PROJECT, type);
                     setSelectFilterText(type, tagName.getConfigItemName(), "类型", viewDataBinding.tvType);
                     break;
                 case CONFIG_TYPE_SUBJECT:
