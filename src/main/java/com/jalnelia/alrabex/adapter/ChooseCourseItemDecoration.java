@@ -16,6 +16,7 @@ public class ChooseCourseItemDecoration extends RecyclerView.ItemDecoration {
 
     public ChooseCourseItemDecoration(int space){
         mSpace=space;
+        mLeft=mRight=mTop=mBottom=space;
     }
 
     public ChooseCourseItemDecoration( int left, int top, int right, int bottom) {
