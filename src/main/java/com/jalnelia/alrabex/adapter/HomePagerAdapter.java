@@ -50,7 +50,10 @@ public class HomePagerAdapter extends FragmentPagerAdapter {
 
     @Override
     public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
-        // 不销毁页面，保留已创建的 Fragment
+        // 仍在列表中的页面不销毁，保留已创建的 Fragment
+        if (!fragments.contains(object)) {
+            mFragmentManager.beginTransaction().remove((Fragment) object).commitNowAllowingStateLoss();
+        }
     }
 
     @Override
