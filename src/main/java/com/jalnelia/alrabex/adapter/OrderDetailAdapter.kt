@@ -45,8 +45,8 @@ class OrderDetailAdapter(data: MutableList<ResponseOrderDetailData.SignuporderVo
             holder.setText(R.id.tv_send_way, "校区自取")
         }
 
-        // Same stage rules as the order list, except that nothing here resets tv_wait_settle
-        // before the down-stage branch.
+        // Same stage rules as the order list; tv_wait_settle is reset at the start of the
+        // down-stage branch.
         item.attendStage?.apply {
             holder.getView<LinearLayout>(R.id.ll_layout_seanson_course).visible()
             upStageInfo?.let {
@@ -81,6 +81,7 @@ class OrderDetailAdapter(data: MutableList<ResponseOrderDetailData.SignuporderVo
                 holder.setText(
                     R.id.tv_season_down_date, "${startDate}-${endDate}"
                 )
+                holder.getView<TextView>(R.id.tv_wait_settle).gone()
                 //本阶未支付
                 if ("1" == paymentStatus && isWhetherCanBuy && isSelect) {
                     holder.setTextColor(R.id.tv_season_down, context.getColor(R.color.black))
