@@ -88,14 +88,17 @@ public class PagerAdapter2 extends FragmentPagerAdapter {
 
         // Do we already have this fragment?
         String name = makeFragmentName(container.getId(), itemId);
-        // The tag is built from the container id and the position. A found fragment is reused only
-        // if it is still the one at this position in mFragments; otherwise the current one is
-        // added under that tag.
+        // The tag is built from the container id and the position. A found fragment that is no
+        // longer in mFragments is removed. The current one is shown if it is already added;
+        // otherwise it is added under that tag.
         Fragment fragment = mFragmentManager.findFragmentByTag(name);
-        if (fragment != null && fragment == mFragments.get(position)) {
+        if (fragment != null && !mFragments.contains(fragment)) {
+            mCurTransaction.remove(fragment);
+        }
+        fragment = getItem(position);
+        if (fragment.isAdded()) {
             mCurTransaction.show(fragment);// 已经实例化过
         } else {
-            fragment = getItem(position);
             mCurTransaction.add(container.getId(), fragment,
                     makeFragmentName(container.getId(), itemId));
         }
@@ -125,6 +128,7 @@ public class PagerAdapter2 extends FragmentPagerAdapter {
             }
         }
         mCurTransaction.commitNowAllowingStateLoss();
+        mCurTransaction = null;
     }
 
     @Override
