@@ -24,6 +24,7 @@ class PaySelectAdapter(data: MutableList<ResponsePayselectData>) :
         // A null or empty iconUrl falls back to the built-in drawable, set as the background
         // rather than the image.
         if (TextUtils.isEmpty(item.iconUrl)) {
+            ImageLoaderManager.clearView(context, iv_pay)
             iv_pay.setBackgroundResource(R.drawable.ic_vector_pay_wechat)
         } else {
             ImageLoaderManager.load(context, item.iconUrl, iv_pay)
