@@ -141,14 +141,14 @@ public class ShopCartAdapter extends BaseMultiItemQuickAdapter<ResponseShopCartL
                 // set it so recycled holders stay consistent.
                 if (!TextUtils.isEmpty(data.getContinuousClassIds())) {
                     holder.setGone(R.id.rl_original, false);
-                    RelativeLayout.LayoutParams timeParams = (RelativeLayout.LayoutParams) holder.getView(2131296857).getLayoutParams();
+                    RelativeLayout.LayoutParams timeParams = (RelativeLayout.LayoutParams) holder.getView(R.id.ll_teacher).getLayoutParams();
                     timeParams.bottomMargin = AutoSizeUtils.dp2px(getContext(), 12);
-                    holder.getView(2131296857).setLayoutParams(timeParams);
+                    holder.getView(R.id.ll_teacher).setLayoutParams(timeParams);
                 } else {
                     holder.setGone(R.id.rl_original, true);
-                    RelativeLayout.LayoutParams timeParams = (RelativeLayout.LayoutParams) holder.getView(2131296857).getLayoutParams();
+                    RelativeLayout.LayoutParams timeParams = (RelativeLayout.LayoutParams) holder.getView(R.id.ll_teacher).getLayoutParams();
                     timeParams.bottomMargin = AutoSizeUtils.dp2px(getContext(), 16);
-                    holder.getView(2131296857).setLayoutParams(timeParams);
+                    holder.getView(R.id.ll_teacher).setLayoutParams(timeParams);
                 }
                 break;
             // Type 2 rows must carry a stage object with both an up and a down stage. They are
