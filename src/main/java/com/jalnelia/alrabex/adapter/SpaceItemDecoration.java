@@ -20,6 +20,7 @@ public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
 
     public SpaceItemDecoration(int space) {
         this.mSpace = space;
+        mLeft = mRight = mTop = mBottom = space;
     }
 
     /**
