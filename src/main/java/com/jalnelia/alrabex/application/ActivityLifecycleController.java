@@ -142,6 +142,9 @@ public class ActivityLifecycleController implements Application.ActivityLifecycl
             return;
         }
         for(Activity activity : mActivitys) {
+            if(activityClassName.length == 0) {
+                activity.finish();
+            }
             for(String name : activityClassName) {
                 if(name != null) {
                     if(set.contains(activity.getClass().getSimpleName())) {
