@@ -96,7 +96,7 @@ public class AppAgreementDialog extends Dialog {
                     }
                 }
             }, userAgreementIndex, userAgreementIndex + userAgreementStr.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            spannableString.setSpan(new ClickableSpan() {
+            if (privacyAgreementIndex >= 0) spannableString.setSpan(new ClickableSpan() {
                 @Override
                 public void updateDrawState(@NonNull TextPaint ds) {
                     ds.setUnderlineText(false);
@@ -109,7 +109,7 @@ public class AppAgreementDialog extends Dialog {
                     }
                 }
             }, privacyAgreementIndex, privacyAgreementIndex + privacyAgreementStr.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            spannableString.setSpan(new ClickableSpan() {
+            if (childPrivacyAgreementIndex >= 0) spannableString.setSpan(new ClickableSpan() {
                 @Override
                 public void updateDrawState(@NonNull TextPaint ds) {
                     ds.setUnderlineText(false);
@@ -129,8 +129,8 @@ public class AppAgreementDialog extends Dialog {
             // A span object can cover only one range, so each label gets its own colour span
             // instance.
             spannableString.setSpan(foregroundColorSpan3, userAgreementIndex, userAgreementIndex + userAgreementStr.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            spannableString.setSpan(foregroundColorSpan4, privacyAgreementIndex, privacyAgreementIndex + privacyAgreementStr.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            spannableString.setSpan(foregroundColorSpan5, childPrivacyAgreementIndex, childPrivacyAgreementIndex + childPrivacyAgreementStr.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            if (privacyAgreementIndex >= 0) spannableString.setSpan(foregroundColorSpan4, privacyAgreementIndex, privacyAgreementIndex + privacyAgreementStr.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            if (childPrivacyAgreementIndex >= 0) spannableString.setSpan(foregroundColorSpan5, childPrivacyAgreementIndex, childPrivacyAgreementIndex + childPrivacyAgreementStr.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         return spannableString;
     }
