@@ -43,7 +43,7 @@ public class OriginalClassInfoDialog extends Dialog {
         super(context, R.style.NoBgDialog);
         setContentView(R.layout.dialog_original_class_info);
         this.goodsDetailData = goodsDetailData;
-        // With no data the dialog dismisses itself and skips setup, because initView reads
+        // With no data the dialog skips setup and is never shown, because initView reads
         // goodsDetailData on every field.
         if (goodsDetailData == null) {
             dismiss();
@@ -53,6 +53,14 @@ public class OriginalClassInfoDialog extends Dialog {
         setCanceledOnTouchOutside(true);
         initFullWidth();
         initView(context);
+    }
+
+    @Override
+    public void show() {
+        if (goodsDetailData == null) {
+            return;
+        }
+        super.show();
     }
 
     /**
