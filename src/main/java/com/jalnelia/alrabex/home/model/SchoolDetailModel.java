@@ -22,10 +22,10 @@ public class SchoolDetailModel extends BasePageModel<ResponseSchoolDetailData> {
 
     @Override
     public void refresh() {
-        // The page sent is the current pageNum, the same as loadNexPage; only isRefresh differs.
+        // The first page is always sent; pageNum is left for onSuccess to reset.
         isRefresh = true;
         Map<String, String> params = new HashMap<>();
-        params.put("page", String.valueOf(pageNum));
+        params.put("page", String.valueOf(1));
         params.put("campusId", campusId);
         params.put("grade", grade);
         load(params);
