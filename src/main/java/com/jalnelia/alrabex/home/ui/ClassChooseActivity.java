@@ -275,6 +275,8 @@ public class ClassChooseActivity extends ActivityPageBase<ActivityClassChooseBin
         // so they are sent until a selection sets them otherwise.
         if (!TextUtils.isEmpty(campusId)) {
             filterParams.put("campusId", campusId);
+        } else {
+            filterParams.remove("campusId");
         }
         if (!TextUtils.isEmpty(subject)) {
             filterParams.put("subject", subject);
@@ -288,6 +290,8 @@ public class ClassChooseActivity extends ActivityPageBase<ActivityClassChooseBin
         if (!TextUtils.isEmpty(adminOrganId)) {
             // The request key is plural, adminOrganIds, although a single id is sent.
             filterParams.put("adminOrganIds", adminOrganId);
+        } else {
+            filterParams.remove("adminOrganIds");
         }
         filterParams.put("week_day_type", weekDayTypes);
         filterParams.put("weekDay", weekDay);
