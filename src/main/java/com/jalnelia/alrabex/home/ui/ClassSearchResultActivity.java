@@ -223,7 +223,7 @@ public class ClassSearchResultActivity extends ActivityPageBase<ActivityClassSea
         @Override
         public void onGradeSelect(ResponseGradeData.SysDictVosBean info) {
             // Choosing the grade already selected does nothing, so no reload happens.
-            if (currentGrade.getValue().equals(info.getValue())) return;
+            if (currentGrade.getValue() == null ? info.getValue() == null : currentGrade.getValue().equals(info.getValue())) return;
             currentGrade = info;
             fillGradeUi();
             //修改年级
