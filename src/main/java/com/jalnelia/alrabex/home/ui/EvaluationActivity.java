@@ -374,7 +374,9 @@ public class EvaluationActivity extends ActivityBase<ActivityEvaluationBinding, 
             builder.appendQueryParameter("source", "alrabex");
             builder.appendQueryParameter("token", MyApplication.appToken);
             builder.appendQueryParameter("channel", "1");
-            builder.appendQueryParameter("studentId", mainUser.getStudentId());
+            if(mainUser != null) {
+                builder.appendQueryParameter("studentId", mainUser.getStudentId());
+            }
             WebActivity.openAct(this, builder.toString(), "", false, null);
         }
     }
