@@ -124,9 +124,11 @@ public class HomeTest extends AppTestBase {
         throw new AssertionError("no home tab on " + app.describe());
     }
 
-    /** The subject tab page built for that subject value. */
+    /** The subject tab page built for that subject value, which the home fragment's own manager holds. */
     private <T extends Fragment> T tab(Class<T> type, String subject) {
-        for (Fragment f : ((FragmentActivity) app.top()).getSupportFragmentManager().getFragments()) {
+        Fragment home = ((FragmentActivity) app.top()).getSupportFragmentManager().getFragments().stream()
+                .filter(HomeFragment.class::isInstance).findFirst().orElseThrow(AssertionError::new);
+        for (Fragment f : home.getChildFragmentManager().getFragments()) {
             if (type.isInstance(f) && subject.equals(f.requireArguments().getString(HomeFragment.EXTRA_VALUE))) {
                 return type.cast(f);
             }

@@ -604,7 +604,7 @@ public class HomeFragment extends MvvmBaseFragment<FragmentHomeBinding, HomeView
             // style is then applied once, explicitly, for tab 0.
             viewDataBinding.vpHome.removeOnPageChangeListener(onPageChangeListener);
             if (homePagerAdapter == null) {
-                homePagerAdapter = new PagerAdapter2(getFragmentManager(), fragments, mTitles);
+                homePagerAdapter = new PagerAdapter2(getChildFragmentManager(), fragments, mTitles);
                 viewDataBinding.vpHome.setAdapter(homePagerAdapter);
             } else {
                 homePagerAdapter.clear(viewDataBinding.vpHome);
