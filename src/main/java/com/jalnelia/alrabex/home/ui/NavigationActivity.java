@@ -74,11 +74,11 @@ public class NavigationActivity extends MvvmBaseActivity<ActivityNavigationBindi
 
     /**
      * Coordinates travel as strings and are parsed with Double.parseDouble later. The screen is
-     * skipped with a toast only when latitude and longitude are both empty or zero.
+     * skipped with a toast when either coordinate is empty, or when both are zero.
      */
     public static void openAct(Context context, String latitude, String longitude, String name, String address) {
-        if ((TextUtils.isEmpty(latitude) || Double.parseDouble(latitude) == 0)
-                && (TextUtils.isEmpty(longitude) || Double.parseDouble(longitude) == 0)) {
+        if (TextUtils.isEmpty(latitude) || TextUtils.isEmpty(longitude)
+                || (Double.parseDouble(latitude) == 0 && Double.parseDouble(longitude) == 0)) {
             ToastHelper.showShortToast("该校区暂无导航信息，可咨询客服人员");
             return;
         }
