@@ -542,7 +542,7 @@ public class NearlySchoolActivity extends ActivityBase<ActivityNearlySchoolBindi
             ids.add("-1");
             chooseItem = confirm;
             for (ResponseNearlySchoolData data : schoolDataList) {
-                if (!ids.contains(data.getRegionId())) {
+                if (!TextUtils.isEmpty(data.getRegionId()) && !ids.contains(data.getRegionId())) {
                     ids.add(data.getRegionId());
                     ResponseClassFilterData.ConfigItem item = new ResponseClassFilterData.ConfigItem();
                     item.setConfigItemId(data.getRegionId());
@@ -558,6 +558,7 @@ public class NearlySchoolActivity extends ActivityBase<ActivityNearlySchoolBindi
         if (schoolDataList != null && schoolDataList.size() > 0) {
             if (markers == null) markers = new HashMap<>();
             LatLngBounds.Builder bounds = LatLngBounds.builder();
+            boolean hasBounds = false;
             ResponseNearlySchoolData nearest = schoolDataList.get(0);
             // This walks the full loaded list rather than the argument, so schools filtered out
             // get their markers hidden while the given subset is added or refreshed.
@@ -572,11 +573,13 @@ public class NearlySchoolActivity extends ActivityBase<ActivityNearlySchoolBindi
                         nearest = Double.parseDouble(data.getDistance()) < Double.parseDouble(nearest.getDistance()) ? data : nearest;
                     LatLng latLng = new LatLng(Double.parseDouble(data.getLatitude()), Double.parseDouble(data.getLongitude()));
                     bounds.include(latLng);
+                    hasBounds = true;
                     View view = View.inflate(this, com.jalnelia.alrabex.R.layout.navigation_location_mark, null);
                     MarkerOptions options = new MarkerOptions().position(latLng).icon(BitmapDescriptorFactory.fromView(view)).title(TextUtils.isEmpty(data.getCampusName()) ? "" : data.getCampusName()).snippet(TextUtils.isEmpty(data.getDistance()) ? (TextUtils.isEmpty(data.getAddress()) ? "" : data.getAddress()) : getString(com.jalnelia.alrabex.R.string.home_nearly_dis_info, data.getDistance()));
                     Marker marker = markers.get(data);
                     if (marker != null) {
                         marker.setMarkerOptions(options);
+                        if (marker.equals(showSchool)) showSchool = null;
                     } else {
                         marker = aMap.addMarker(options);
                     }
@@ -595,7 +598,8 @@ public class NearlySchoolActivity extends ActivityBase<ActivityNearlySchoolBindi
                 }
             }
             // The camera fits all placed markers with 50 dp of padding.
-            aMap.animateCamera(CameraUpdateFactory.newLatLngBounds(bounds.build(), AutoSizeUtils.dp2px(this, 50)));
+            if (hasBounds)
+                aMap.animateCamera(CameraUpdateFactory.newLatLngBounds(bounds.build(), AutoSizeUtils.dp2px(this, 50)));
         }
     }
 
