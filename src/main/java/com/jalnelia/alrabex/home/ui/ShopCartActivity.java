@@ -466,8 +466,8 @@ public class ShopCartActivity extends ActivityBase<ActivityShopCartBinding, Shop
                         index = list.indexOf(bean);
                     }
 
-                    // Type 5 marks an invalid course only when it is the final element of the
-                    // returned list; other invalid courses get type 4.
+                    // Type 5 marks the last invalid course: it is set here when that course ends
+                    // the returned list, and after the loop otherwise. Others get type 4.
                     if (i == list.size() - 1) {
                         bean.setItemType(5);
                     } else {
@@ -492,6 +492,7 @@ public class ShopCartActivity extends ActivityBase<ActivityShopCartBinding, Shop
                 ResponseShopCartListData.OrderPxxclassVosBean item = new ResponseShopCartListData.OrderPxxclassVosBean();
                 item.setItemType(3);
                 item.setInvalidNum(String.valueOf(invalidNum));
+                originList.get(originList.size() - 1).setItemType(5);
 
                 originList.add(index, item);
             }
