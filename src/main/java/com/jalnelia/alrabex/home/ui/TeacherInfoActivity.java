@@ -205,9 +205,10 @@ public class TeacherInfoActivity extends ActivityBase<ActivityTeacherInfoBinding
         fragments.add(courseFragment);
         viewDataBinding.srlTab.setViewPager(viewDataBinding.vpTeacherInfo, tabTitles, this, fragments);
         viewDataBinding.vpTeacherInfo.addOnPageChangeListener(onPageChangeListener);
-        // Styles tab 0 as selected with no previous tab. lastTabPosition stays -1, so the first
-        // page change passes -1 as the previous tab.
+        // Styles tab 0 as selected with no previous tab. lastTabPosition is then set to 0, so the
+        // first page change restyles tab 0 as the previous tab.
         SlidingTabSelectItemUtils.changeSelectTabStyle(viewDataBinding.srlTab, 0, -1);
+        lastTabPosition = 0;
     }
 
     private void scrollAnim(boolean isTop) {
