@@ -10,7 +10,7 @@ import android.os.Looper;
 
 public class PhoneNumberAuthHelper {
     public static final String RESULT_UNAVAILABLE = "{\"code\":\"unavailable\",\"msg\":\"一键登录不可用\"}";
-    private final TokenResultListener listener;
+    private TokenResultListener listener;
 
     private PhoneNumberAuthHelper(TokenResultListener listener) {
         this.listener = listener;
@@ -18,6 +18,11 @@ public class PhoneNumberAuthHelper {
 
     public static PhoneNumberAuthHelper getInstance(Context context, TokenResultListener listener) {
         return new PhoneNumberAuthHelper(listener);
+    }
+
+    /** Replaces the listener; null drops it, so an answer still pending reaches no one. */
+    public void setAuthListener(TokenResultListener listener) {
+        this.listener = listener;
     }
 
     public void getLoginToken(Context context, int timeoutMillis) {

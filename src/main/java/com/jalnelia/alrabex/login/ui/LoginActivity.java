@@ -52,6 +52,8 @@ public class LoginActivity extends MvvmBaseActivity<ActivityLoginBinding, LoginV
      */
     private int typeBehavior = 0;
 
+    private PhoneNumberAuthHelper mAuthHelper;
+
     @Override
     protected int getLayoutId() {
         return R.layout.activity_login;
@@ -76,7 +78,7 @@ public class LoginActivity extends MvvmBaseActivity<ActivityLoginBinding, LoginV
      * 一键登录：拿到运营商 token 后走 loginByToken；不可用时留在验证码登录。
      */
     private void oneKeyLogin() {
-        PhoneNumberAuthHelper.getInstance(getApplicationContext(), new TokenResultListener() {
+        mAuthHelper = PhoneNumberAuthHelper.getInstance(getApplicationContext(), new TokenResultListener() {
             @Override
             public void onTokenSuccess(String result) {
                 Map<String, String> ret = GsonUtils.fromLocalJson(result, new TypeToken<Map<String, String>>() {
@@ -94,7 +96,8 @@ public class LoginActivity extends MvvmBaseActivity<ActivityLoginBinding, LoginV
             public void onTokenFailed(String result) {
                 Logger.d("one key login unavailable: " + result);
             }
-        }).getLoginToken(this, 5000);
+        });
+        mAuthHelper.getLoginToken(this, 5000);
     }
 
     private final View.OnClickListener onClickListener = new View.OnClickListener() {
@@ -241,6 +244,9 @@ public class LoginActivity extends MvvmBaseActivity<ActivityLoginBinding, LoginV
     @Override
     protected void onDestroy() {
         viewDataBinding.tvGetCode.stopTimer();
+        if (mAuthHelper != null) {
+            mAuthHelper.setAuthListener(null);
+        }
         super.onDestroy();
     }
 
