@@ -184,6 +184,17 @@ public class LoginInfoActivity extends MvvmBaseActivity<ActivityLoginInfoBinding
         mLocationClient.startLocation();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (null != mLocationClient) {
+            mLocationClient.stopLocation();
+            mLocationClient.unRegisterLocationListener(mAMapLocationListener);
+            mLocationClient.onDestroy();
+            mLocationClient = null;
+        }
+        super.onDestroy();
+    }
+
     /**
      * Picks a random avatar from the list for the chosen gender. If that list is null or empty,
      * the previous avatar, possibly null, is kept.
