@@ -68,10 +68,10 @@ public class LoginInfoViewModel extends MvvmBaseViewModel<LoginInfoViewModel.ILo
                     cityName = "当前选择城市：" + cityTreeAndCampusData.getCity().getCityName();
                 }
             }else{
-                cityName="当前定位城市无设置校区,已默认展示"+cityTreeAndCampusData.getCity().getCityName();
+                cityName="当前定位城市无设置校区,已默认展示"+(cityTreeAndCampusData.getCity()!=null?cityTreeAndCampusData.getCity().getCityName():"");
             }
         } else {
-            cityName = "当前定位失败,已默认展示" + cityTreeAndCampusData.getCity().getCityName();
+            cityName = "当前定位失败,已默认展示" + (cityTreeAndCampusData.getCity()!=null?cityTreeAndCampusData.getCity().getCityName():"");
         }
         // The id, name and parent name fall back to "" when the reply has no city.
         getPageView().onCityTreeAndCampusGetSuccess(cityTreeAndCampusData, cityName, cityTreeAndCampusData.getCity()!=null?cityTreeAndCampusData.getCity().getId():"",cityTreeAndCampusData.getCity()!=null?cityTreeAndCampusData.getCity().getCityName():"",cityTreeAndCampusData.getCity()!=null?cityTreeAndCampusData.getCity().getParentName():"");
