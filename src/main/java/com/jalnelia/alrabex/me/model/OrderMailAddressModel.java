@@ -31,6 +31,10 @@ public class OrderMailAddressModel<T> extends YytBaseModel<T> {
                     // This runs before any listener is notified, with the parent id as the second
                     // argument.
                     StudentListCompareUtil.compareStudentList(responseData.getData().getStudentList(), responseData.getData().getParentData().getParentId());
+                    if (responseData.getData().getStudentList() == null) {
+                        onError("无数据", -1);
+                        return;
+                    }
 
                     for (IBaseModelListener listener : mListenerArrayList) {
                         if (listener instanceof IOrderMailAddressListener) {
