@@ -568,6 +568,17 @@ public class AddStudentActivity extends MvvmBaseActivity<ActivityAddStudentBindi
     }
 
     @Override
+    protected void onDestroy() {
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+            mLocationClient.unRegisterLocationListener(mAMapLocationListener);
+            mLocationClient.onDestroy();
+            mLocationClient = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected void onRetryBtnClick(View view) {
 
     }
