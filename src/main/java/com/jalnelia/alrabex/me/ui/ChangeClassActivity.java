@@ -117,7 +117,6 @@ public class ChangeClassActivity extends ActivityBase<ActivityChangeClassBinding
                     ChangeClassIncompleteFragment incompleteFragment = ((ChangeClassIncompleteFragment) comparingFragment);
                     //选中第 i 页
                     viewDataBinding.srlTab.setCurrentTab(i);
-                    break;
                 }
             } else if ("all_ready".equals(additionalInfo)){
                 if (comparingFragment instanceof ChangeClassAllReadyFragment) {
