@@ -188,6 +188,7 @@ public class ChangeToTargetClassActivity extends MvvmBasePageActivity<ActivityCh
         public void onClick(View view) {
             // All three popups are dismissed first, so at most one filter popup is showing at a
             // time.
+            View openedFilterView = lastClickedFilterView;
             if (filterPopWindow != null && filterPopWindow.isShowing()) {
                 filterPopWindow.dismiss();
             }
@@ -201,7 +202,7 @@ public class ChangeToTargetClassActivity extends MvvmBasePageActivity<ActivityCh
             // Tapping the filter whose popup is open only closes it, since all popups were
             // dismissed above. Tapping any other filter opens that filter's popup.
             // lastClickedFilterView is what tells these two cases apart.
-            if (view != lastClickedFilterView) {
+            if (view != openedFilterView) {
                 int index = (int) view.getTag();
                 ResponseClassFilterData data = configs.get(index);
 
@@ -300,6 +301,7 @@ public class ChangeToTargetClassActivity extends MvvmBasePageActivity<ActivityCh
             @Override
             public void onDismiss() {
                 PopUtils.dropFilterArrowAnim(viewDrop, false);
+                lastClickedFilterView = null;
             }
         });
     }
@@ -336,6 +338,7 @@ public class ChangeToTargetClassActivity extends MvvmBasePageActivity<ActivityCh
             @Override
             public void onDismiss() {
                 PopUtils.dropFilterArrowAnim(viewDrop, false);
+                lastClickedFilterView = null;
             }
         });
     }
@@ -378,6 +381,7 @@ public class ChangeToTargetClassActivity extends MvvmBasePageActivity<ActivityCh
             @Override
             public void onDismiss() {
                 PopUtils.dropFilterArrowAnim(viewDrop, false);
+                lastClickedFilterView = null;
             }
         });
     }
