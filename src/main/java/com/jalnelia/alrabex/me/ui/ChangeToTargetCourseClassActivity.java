@@ -182,6 +182,9 @@ public class ChangeToTargetCourseClassActivity extends MvvmBasePageActivity<Acti
         public void onClick(View v) {
             // All three popups are closed before any new one opens, so only one filter dropdown is
             // ever on screen.
+            boolean popShowing = (filterPopWindow != null && filterPopWindow.isShowing())
+                    || (timeFilterPopWindow != null && timeFilterPopWindow.isShowing())
+                    || (teacherFilterPopWindow != null && teacherFilterPopWindow.isShowing());
             if (filterPopWindow != null && filterPopWindow.isShowing()) {
                 filterPopWindow.dismiss();
             }
@@ -196,7 +199,7 @@ public class ChangeToTargetCourseClassActivity extends MvvmBasePageActivity<Acti
             // A second click on the same filter view only closes its popup and clears the mark, so
             // the next click on it opens it again. refreshData also clears the mark, so after any
             // selection the same filter reopens on its next click.
-            if (v != lastClickedFilterView) {
+            if (v != lastClickedFilterView || !popShowing) {
                 int tag = (int) v.getTag();
                 ResponseClassFilterData filters = configs.get(tag);
                 TextView textView = v.findViewById(R.id.tv_filter);
