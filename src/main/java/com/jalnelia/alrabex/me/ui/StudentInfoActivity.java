@@ -556,6 +556,9 @@ public class StudentInfoActivity extends MvvmBaseActivity<ActivityStudentInfoBin
                 case R.id.rl_birth:
                     actionClickBirth();
                     break;
+                case R.id.rl_city:
+                    actionClickCity();
+                    break;
                 case R.id.rl_back:
                     finish();
                     break;
