@@ -172,15 +172,16 @@ class ChangeCourseConfirmActivity : BaseVMTitleActivity<ChangeCourseConfirmViewM
         mViewModel.confirmState.observe(this, Observer {
             parseData(it, {
                 // This map is turned into JSON and handed to ResultActivity as the extra for the
-                // detail page. Null reply fields become empty strings. key_status is always "0" on
-                // success.
+                // detail page. Null reply fields become empty strings, except a null seqNumber,
+                // which falls back to the sequence number passed in, then to "0". key_status is
+                // always "0" on success.
                 val map = HashMap<String, String>()
                 map["key_status"] = "0"
                 map["class_id"] = it?.originClassId ?: ""
                 map["target_class_id"] = it?.targetClassId ?: ""
                 //调课之后产生的订单ID
                 map["id"] = it?.id ?: ""
-                map["key_course"] = it?.seqNumber.toString()
+                map["key_course"] = it?.seqNumber?.toString() ?: seqNumber ?: "0"
                 map["key_date"] = it?.workDate ?: ""
                 val extralStr = GsonUtils.toJson(map)
                 ResultActivity.openAct(
