@@ -11,7 +11,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.velnovio.util.AppUtil
-import com.velnovio.util.ConvertUtil
 import com.velnovio.util.ktx.gone
 import com.velnovio.util.ktx.visible
 import com.jalnelia.base.base.BaseVMTitleActivity
@@ -107,8 +106,8 @@ class ChooseChangeCourseActivity :
         // from the screen width. For example, with 1080 - 40 - 900 = 140, each of the 5 columns
         // gets 28. The divisor must match the 5 grid columns.
         val itemWidth = (AppUtil.getScreenWidth()
-                - ConvertUtil.dp2px(resources.getDimension(R.dimen.dp16))
-                - ConvertUtil.dp2px(resources.getDimension(R.dimen.dp60) * 5)) / 5
+                - resources.getDimensionPixelSize(R.dimen.dp16)
+                - resources.getDimensionPixelSize(R.dimen.dp60) * 5) / 5
 
         findViewById<RecyclerView>(R.id.rv_choose_course).apply {
             this.layoutManager = layoutManager
@@ -117,7 +116,7 @@ class ChooseChangeCourseActivity :
                     0,
                     0,
                     itemWidth,
-                    ConvertUtil.dp2px(this.resources.getDimension(R.dimen.dp6))
+                    this.resources.getDimensionPixelSize(R.dimen.dp6)
                 )
             )
             this.adapter = mAdapter
