@@ -30,6 +30,7 @@ class InvoiceConfirmActivity : BaseVMTitleActivity<InvoiceConfirmViewModel>() {
          * If context is null, nothing is started.
          */
         fun openAct(context: Context?, orderId: String?) {
+            if (context == null) return
             val intent = Intent(context, InvoiceConfirmActivity::class.java)
             intent.putExtra(EXTRA_ORDER_ID, orderId)
             context?.startActivity(intent)
