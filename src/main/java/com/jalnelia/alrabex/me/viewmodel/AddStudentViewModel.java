@@ -95,10 +95,10 @@ public class AddStudentViewModel extends MvvmBaseViewModel<AddStudentViewModel.I
                 hintStr = isFirstGet ? "当前定位城市：" + data.getCity().getCityName() : "当前选择城市：" + data.getCity().getCityName();
             else
                 //定位城市无校区
-                hintStr = "当前定位城市无校区,已默认展示" + data.getCity().getCityName();
+                hintStr = "当前定位城市无校区,已默认展示" + (data.getCity() != null ? data.getCity().getCityName() : "");
         } else {
             //定位失败
-            hintStr = "定位失败,已默认展示" + data.getCity().getCityName();
+            hintStr = "定位失败,已默认展示" + (data.getCity() != null ? data.getCity().getCityName() : "");
         }
         // A missing city is passed on as an empty id, name and parent name.
         getPageView().onCityTreeAndCampusGetSuccess(data, hintStr, data.getCity() != null ? data.getCity().getId() : "",
