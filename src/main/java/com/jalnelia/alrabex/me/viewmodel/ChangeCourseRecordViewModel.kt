@@ -75,7 +75,7 @@ class ChangeCourseRecordViewModel : BaseViewModel() {
                         isSuccess = true,
                         isRefresh = isRefresh,
                         isEmpty = true,
-                        hasMore = true,
+                        hasMore = false,
                         isRefreshEmpty = isRefresh,
                         listData = arrayListOf()
                     )
