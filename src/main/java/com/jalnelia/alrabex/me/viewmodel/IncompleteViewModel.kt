@@ -71,7 +71,7 @@ class IncompleteViewModel : BaseViewModel() {
                     isSuccess = true,
                     isRefresh = isRefresh,
                     isEmpty = true,
-                    hasMore = true,
+                    hasMore = false,
                     isRefreshEmpty = isRefresh,
                     listData = arrayListOf()
                 )
