@@ -79,6 +79,7 @@ class OrderDetailActivity : OrderDetailBaseActivity() {
         val countDownInterval: Long = 1000L
         // leftPaymentTime is in seconds and CountDownTimer takes milliseconds, e.g. 90 becomes
         // 90000.
+        mCountDown?.cancel()
         mCountDown = MyCountDown(data.leftPaymentTime * 1000, countDownInterval)
         mCountDown?.start()
     }
