@@ -235,8 +235,11 @@ open class OrderDetailBaseActivity : AbsNotificationActivity<OrderDetailViewMode
         // An order with no payment type hides the payment type row.
         if (TextUtils.isEmpty(data.paymentType)) {
             ll_payment_type.gone()
+        } else {
+            ll_payment_type.visible()
         }
         tv_order_pay_date.text = data.payTime
+        ll_payment_time.visible()
 
         // When the course list is null or empty, the adapter keeps its old rows and the bottom bar
         // is not updated.
