@@ -158,6 +158,7 @@ class MultiFilterPopWindow(
     fun setAdapterData() {
         // The adapter shares this list, so it must be cleared in place, not replaced.
         mAdapterData.clear()
+        timeData.clear()
         for (data in filters) {
             val configItem1 = ResponseClassFilterData.ConfigItem()
             configItem1.configItemName = data.configName
