@@ -75,8 +75,7 @@ public class TimeFilterPopWindow extends PopupWindow
     public void setNewTimeData(List<ResponseClassFilterData.ConfigItem> timeFilters, ArrayList<String> timeSelects)
     {
         this.timeFilters = timeFilters;
-        if (timeSelects != null)
-            this.timeSelects = (ArrayList<String>) timeSelects.clone();
+        this.timeSelects = timeSelects != null ? (ArrayList<String>) timeSelects.clone() : null;
         if (timeFilterRvAdapter != null)
             timeFilterRvAdapter.setNewData(timeFilters, timeSelects);
     }
@@ -251,7 +250,7 @@ public class TimeFilterPopWindow extends PopupWindow
      */
     private void initTimeFilter()
     {
-        if (timeFilters == null && !TextUtils.isEmpty(weekSelectId))
+        if (timeFilters == null && weekFilters != null && !TextUtils.isEmpty(weekSelectId))
         {
             for (ResponseClassFilterData.ConfigItem configItem : weekFilters)
             {
