@@ -84,6 +84,7 @@ public class MyCourseModel extends BasePageModel<ResponseAllCourse>
     @Override
     protected void load(Map map)
     {
+        final boolean requestIsRefresh = isRefresh;
         apiSubscribe(apiStore.getAllCourse(UpLoadConvertHelper.convertToRequestBody(map)), new BaseObserver<BaseResponseData<ResponseAllCourse>>()
         {
             @Override
@@ -91,7 +92,7 @@ public class MyCourseModel extends BasePageModel<ResponseAllCourse>
             {
                 // After a refresh page 1 is loaded, so the next is 2; otherwise it advances by
                 // one, e.g. 3 becomes 4. This happens even when the page came back empty.
-                pageNum = isRefresh ? 2 : pageNum + 1;
+                pageNum = requestIsRefresh ? 2 : pageNum + 1;
                 // A missing or empty class list marks the end of paging and no data.
                 boolean noMore = true, hasData = false;
                 if (responseAllCourseBaseResponseData.getData() != null && responseAllCourseBaseResponseData.getData().getClassList() != null && responseAllCourseBaseResponseData.getData().getClassList().size() > 0)
@@ -100,13 +101,13 @@ public class MyCourseModel extends BasePageModel<ResponseAllCourse>
                     hasData = true;
                 }
                 
-                loadSuccess(responseAllCourseBaseResponseData.getData(), noMore, isRefresh, hasData);
+                loadSuccess(responseAllCourseBaseResponseData.getData(), noMore, requestIsRefresh, hasData);
             }
     
             @Override
             public void onError(String s, int code)
             {
-                loadFail(s, isRefresh);
+                loadFail(s, requestIsRefresh);
             }
         });
     }
