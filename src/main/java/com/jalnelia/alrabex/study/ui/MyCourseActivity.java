@@ -288,11 +288,12 @@ public class MyCourseActivity extends MvvmBasePageActivity<ActivityMyCourseBindi
         @Override
         public void onClick(View v) {
             // Any open popup is closed first, so at most one is showing.
-            if (filterPopWindow != null && filterPopWindow.isShowing()) {
+            boolean wasShowing = filterPopWindow != null && filterPopWindow.isShowing();
+            if (wasShowing) {
                 filterPopWindow.dismiss();
             }
             // a second click on the same tab only closes the popup
-            if (v != lastClickedFilterView) {
+            if (v != lastClickedFilterView || !wasShowing) {
                 int index = (int) v.getTag();
                 final ResponseClassFilterData mFilter = filterData.get(index);
                 final TextView textFilter = v.findViewById(R.id.tv_filter);
