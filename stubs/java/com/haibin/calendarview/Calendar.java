@@ -9,7 +9,7 @@ public class Calendar implements Serializable {
     /** 1 to 12. */
     private int month;
     private int day;
-    /** Day of the week as java.util.Calendar.DAY_OF_WEEK: 1 = Sunday … 7 = Saturday. */
+    /** Day of the week: 0 = Sunday … 6 = Saturday. */
     private int week;
     private String scheme;
     private int schemeColor;

@@ -126,7 +126,7 @@ public class CalendarView extends LinearLayout {
         c.setYear(g.get(java.util.Calendar.YEAR));
         c.setMonth(g.get(java.util.Calendar.MONTH) + 1);
         c.setDay(g.get(java.util.Calendar.DAY_OF_MONTH));
-        c.setWeek(g.get(java.util.Calendar.DAY_OF_WEEK));
+        c.setWeek(g.get(java.util.Calendar.DAY_OF_WEEK) - 1);
         c.setCurrentDay(c.getYear() == now.get(java.util.Calendar.YEAR)
                 && c.getMonth() == now.get(java.util.Calendar.MONTH) + 1
                 && c.getDay() == now.get(java.util.Calendar.DAY_OF_MONTH));
@@ -146,7 +146,7 @@ public class CalendarView extends LinearLayout {
     /** Rebuilds the shown days (whole rows) from the shown month or week, the schemes and today. */
     private void rebuild() {
         Calendar first = mWeekMode ? mAnchor : day(mShowYear, mShowMonth, 1);
-        int offset = (first.getWeek() - mWeekStart + 7) % 7;
+        int offset = (first.getWeek() + 1 - mWeekStart + 7) % 7;
         int count = mWeekMode ? 7 : (offset + monthDays(mShowYear, mShowMonth) + 6) / 7 * 7;
         List<Calendar> items = new ArrayList<>(count);
         for (int i = 0; i < count; i++) {

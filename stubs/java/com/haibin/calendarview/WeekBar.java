@@ -36,7 +36,7 @@ public class WeekBar extends LinearLayout {
 
     /** Position (0 to 6) of the calendar's weekday in a bar that starts on weekStart. */
     protected int getViewIndexByCalendar(Calendar calendar, int weekStart) {
-        int dayIndex = calendar.getWeek() - 1;
+        int dayIndex = calendar.getWeek();
         int startIndex = weekStart - 1;
         return (dayIndex - startIndex + 7) % 7;
     }

@@ -200,7 +200,7 @@ public class StudyFragment extends MvvmBaseFragment<FragmentStudyBinding, StudyV
         @Override
         public void onCalendarSelect(Calendar calendar, boolean isClick) {
             setCurrentYearAndCurrentMonth(calendar.getYear(), calendar.getMonth());
-            currentWeekDay = calendar.getWeek() - 1;
+            currentWeekDay = calendar.getWeek();
             currentDay = calendar.getDay();
 
             initTimeTitle();
