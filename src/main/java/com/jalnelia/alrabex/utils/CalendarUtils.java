@@ -190,9 +190,9 @@ public class CalendarUtils {
                 days.add(tempDay);
                 List<Integer> hourInTheDay = new ArrayList<>();
                 int tempHour;
-                // Today's hours start one hour after the current hour, other days at 9; at 14
-                // o'clock today lists 15, 16 and 17.
-                tempHour = (currentMonth == startMonth && currentYear == startYear && tempDay == startDay) ? startHour + 1 : 9;
+                // Today's hours start one hour after the current hour but never before 9, other
+                // days at 9; at 14 o'clock today lists 15, 16 and 17.
+                tempHour = (currentMonth == startMonth && currentYear == startYear && tempDay == startDay) ? Math.max(startHour + 1, 9) : 9;
                 // The upper bound 17 is inclusive here, giving up to nine hours per day.
                 for (; tempHour <= 17; ++tempHour) {
                     hourInTheDay.add(tempHour);
@@ -261,7 +261,7 @@ public class CalendarUtils {
                 days.add(day);
                 List<Time> hourInTheDay = new ArrayList<>();
                 int tempHour;
-                tempHour = (currentMonth == startMonth && currentYear == startYear && tempDay == startDay) ? startHour + 1 : 9;
+                tempHour = (currentMonth == startMonth && currentYear == startYear && tempDay == startDay) ? Math.max(startHour + 1, 9) : 9;
                 // Exclusive bound: hours run from 9 to 16, so at 15 o'clock today offers only 16.
                 for (; tempHour < 17; ++tempHour) {
                     AppointHour hour = new AppointHour();
