@@ -153,6 +153,9 @@ public class CourseCardUtils {
                         continue;
                     }
                     ((CourseCardNormalTagView) child).setText(tagList.get(index - ((needStartMargin) ? 1 : 0)));
+                    LinearLayout.LayoutParams childParams = (LinearLayout.LayoutParams) child.getLayoutParams();
+                    childParams.setMarginStart((needStartMargin || index != 0) ? AutoSizeUtils.dp2px(llCardTag.getContext(), 5) : 0);
+                    child.setLayoutParams(childParams);
                 }
             }
             // Worked example: 2 tags plus the price view give size 3. A container holding the
