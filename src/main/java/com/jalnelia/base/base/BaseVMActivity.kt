@@ -177,12 +177,14 @@ abstract class BaseVMActivity<VM : BaseViewModel> : BaseActivity() {
                 if (data.isEmpty) {
                     //数据为空
                     showRefreshEmpty()
+                    refreshLayout?.finishRefresh()
                     // An empty refresh returns early, so it must dismiss the dialog itself.
                     dismissDialog()
                     return
                 } else {
                     //刷新完成数据 判断是否有更多数据
                     refreshLayout?.finishRefresh()
+                    refreshLayout?.setNoMoreData(!data.hasMore)
                     // A refresh discards the old items. Loading more appends instead, below.
                     adapter.replaceData(data.listData)
                 }
@@ -194,7 +196,9 @@ abstract class BaseVMActivity<VM : BaseViewModel> : BaseActivity() {
                 refreshLayout?.setNoMoreData(!data.hasMore)
             }
         } else {
-            // A failure leaves the refresh and load-more states of refreshLayout untouched.
+            // A failure finishes both the refresh and the load-more of refreshLayout.
+            refreshLayout?.finishRefresh()
+            refreshLayout?.finishLoadMore()
             showRefreshError(data.errMessage)
         }
         dismissDialog()
