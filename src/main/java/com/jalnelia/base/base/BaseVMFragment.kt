@@ -196,6 +196,7 @@ abstract class BaseVMFragment<VM : BaseViewModel> : BaseFragment() {
                 //刷新
                 if (data.isEmpty) {
                     //数据为空
+                    refreshLayout?.finishRefresh()
                     showRefreshEmpty()
                     // Returning here skips setNoMoreData.
                     return
@@ -214,6 +215,8 @@ abstract class BaseVMFragment<VM : BaseViewModel> : BaseFragment() {
             refreshLayout?.setNoMoreData(!data.hasMore)
 
         } else {
+            refreshLayout?.finishRefresh()
+            refreshLayout?.finishLoadMore()
             showRefreshError(data.errMessage)
         }
     }
