@@ -145,15 +145,16 @@ abstract class BaseVMTitleActivity<VM : BaseViewModel> : BaseTitleActivity() {
         refreshLayout: SmartRefreshLayout?
     ) {
         if (data.isSuccess) {
-            // Content is shown first. An empty refresh then switches to the empty page and returns
-            // before finishRefresh and dismissDialog run.
+            // Content is shown first. An empty refresh then switches to the empty page.
             showContent(!data.hasMore)
             if (data.isRefresh) {
+                refreshLayout?.finishRefresh()
+                refreshLayout?.setNoMoreData(!data.hasMore)
                 if (data.isEmpty) {
                     showRefreshEmpty()
+                    dismissDialog()
                     return
                 }
-                refreshLayout?.finishRefresh()
                 adapter.replaceData(data.listData)
             } else {
                 refreshLayout?.finishLoadMore()
@@ -162,6 +163,8 @@ abstract class BaseVMTitleActivity<VM : BaseViewModel> : BaseTitleActivity() {
                 refreshLayout?.setNoMoreData(!data.hasMore)
             }
         } else {
+            refreshLayout?.finishRefresh()
+            refreshLayout?.finishLoadMore()
             val msg = data.errMessage
             showRefreshError(msg)
         }
