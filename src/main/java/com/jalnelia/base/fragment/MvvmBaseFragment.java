@@ -103,7 +103,8 @@ public abstract class MvvmBaseFragment<V extends ViewDataBinding, VM extends IMv
     }
 
     public void showLoadingDialog() {
-        // Overwrites loadingDialog; only the latest dialog is dismissed later.
+        // Replaces loadingDialog, dismissing any earlier one first.
+        dismissDialog(loadingDialog);
         loadingDialog = DialogHelper.showLoadingDialog(getContext());
         loadingDialog.show();
     }
