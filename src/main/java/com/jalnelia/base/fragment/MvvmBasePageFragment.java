@@ -104,7 +104,8 @@ public abstract class MvvmBasePageFragment<V extends ViewDataBinding, VM extends
     }
 
     public void showLoadingDialog() {
-        // Overwrites loadingDialog; only the latest dialog is dismissed later.
+        // Any earlier dialog is dismissed before loadingDialog is replaced.
+        dismissDialog(loadingDialog);
         loadingDialog = DialogHelper.showLoadingDialog(getContext());
         loadingDialog.show();
     }
