@@ -118,7 +118,7 @@ public class MapUtils {
         // then all left out of the URI.
         if (slat != 0.0) {
             stringBuilder.append("&sname=")
-                    .append(sname)
+                    .append(sname == null ? "" : Uri.encode(sname))
                     .append("&slat=")
                     .append(slat)
                     .append("&slon=")
@@ -130,7 +130,7 @@ public class MapUtils {
                 .append("&dlon=")
                 .append(dlon)
                 .append("&dname=")
-                .append(dname)
+                .append(Uri.encode(dname))
                 .append("&dev=0")
                 .append("&t=0")
                 .toString();
@@ -159,7 +159,7 @@ public class MapUtils {
         // Same 0.0 rule as openGaoDeNavi. Coordinates are written as "lat,lon".
         if (slat != 0.0) {
             uri.append("&from=")
-                    .append(sname)
+                    .append(sname == null ? "" : Uri.encode(sname))
                     .append("&fromcoord=")
                     .append(slat)
                     .append(",")
@@ -167,7 +167,7 @@ public class MapUtils {
         }
         //终点
         uri.append("&to=")
-                .append(dname)
+                .append(Uri.encode(dname))
                 .append("&tocoord=")
                 .append(dlat)
                 .append(",")
@@ -193,17 +193,17 @@ public class MapUtils {
     public static void openBaiDuNavi(Context context, double slat, double slon, String sname, double dlat, double dlon, String dname) {
         // The destination is converted before the URI is built. The start is converted only when
         // it is present.
-        double[] end = MapUtils.gaoDeToBaidu(dlat, dlon);
-        double qdxj = end[0];
-        double qdyj = end[1];
+        double[] end = MapUtils.gaoDeToBaidu(dlon, dlat);
+        double qdxj = end[1];
+        double qdyj = end[0];
 
         //起点
         StringBuilder stringBuilder = new StringBuilder("baidumap://map/direction?mode=driving&");
 
         if (slat != 0.0) {
-            double[] start = MapUtils.gaoDeToBaidu(slat, slon);
-            double start_qdxj = start[0];
-            double start_qdyj = start[1];
+            double[] start = MapUtils.gaoDeToBaidu(slon, slat);
+            double start_qdxj = start[1];
+            double start_qdyj = start[0];
             stringBuilder.append("origin=")
                     .append("latlng:")
                     .append(start_qdxj)
@@ -211,7 +211,7 @@ public class MapUtils {
                     .append(start_qdyj)
                     .append("|")
                     .append("name:")
-                    .append(sname);
+                    .append(sname == null ? "" : Uri.encode(sname));
         }
         //终点
         String uri = stringBuilder.append("&destination=")
@@ -221,7 +221,7 @@ public class MapUtils {
                 .append(qdyj)
                 .append("|")
                 .append("name:")
-                .append(dname)
+                .append(Uri.encode(dname))
                 .toString();
         Intent intent = new Intent(Intent.ACTION_VIEW);
         // startActivity throws when the app is missing, so check isBaiduMapInstalled first.
