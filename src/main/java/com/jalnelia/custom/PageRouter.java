@@ -1,5 +1,6 @@
 package com.jalnelia.custom;
 
+import android.app.Activity;
 import android.content.Context;
 
 import com.alibaba.android.arouter.facade.Postcard;
@@ -53,11 +54,14 @@ public class PageRouter {
                         else if (routerParams.get(key) instanceof Long)
                             build.withLong((String) key, (Long) routerParams.get(key));
                         else
-                            build.withString((String) key, (String) routerParams.get(key));
+                            build.withString((String) key, routerParams.get(key) == null ? null : String.valueOf(routerParams.get(key)));
                     }
                 }
 
-                build.navigation();
+                if (requestCode != 0 && context instanceof Activity)
+                    build.navigation((Activity) context, requestCode);
+                else
+                    build.navigation();
             }
         }
         return true;

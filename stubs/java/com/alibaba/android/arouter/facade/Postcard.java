@@ -2,6 +2,7 @@
  * path plus the extras the target activity is started with. */
 package com.alibaba.android.arouter.facade;
 
+import android.app.Activity;
 import android.os.Bundle;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -51,5 +52,9 @@ public final class Postcard {
 
     public Object navigation() {
         return ARouter.getInstance().navigation(null, this);
+    }
+
+    public void navigation(Activity activity, int requestCode) {
+        ARouter.getInstance().navigation(activity, this, requestCode);
     }
 }

@@ -54,6 +54,11 @@ public final class ARouter {
 
     /** Opens the activity routed at the postcard's path; from a non-Activity context in a new task. */
     public Object navigation(Context context, Postcard postcard) {
+        return navigation(context, postcard, -1);
+    }
+
+    /** As above; an Activity with a requestCode of 0 or more starts it for a result. */
+    public Object navigation(Context context, Postcard postcard, int requestCode) {
         Context ctx = context == null ? application : context;
         String target = findRoute(postcard.getPath());
         if (target == null) {
@@ -62,8 +67,12 @@ public final class ARouter {
         }
         Intent intent = new Intent().setClassName(ctx.getPackageName(), target).putExtras(postcard.getExtras());
         if (!(ctx instanceof Activity)) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        if (Looper.myLooper() == Looper.getMainLooper()) ctx.startActivity(intent);
-        else new Handler(Looper.getMainLooper()).post(() -> ctx.startActivity(intent));
+        Runnable start = () -> {
+            if (requestCode >= 0 && ctx instanceof Activity) ((Activity) ctx).startActivityForResult(intent, requestCode);
+            else ctx.startActivity(intent);
+        };
+        if (Looper.myLooper() == Looper.getMainLooper()) start.run();
+        else new Handler(Looper.getMainLooper()).post(start);
         return null;
     }
 
