@@ -8,7 +8,6 @@ import com.jalnelia.base.utils.GsonUtils;
 import com.jalnelia.custom.bean.PushNotificationData;
 
 import java.io.UnsupportedEncodingException;
-import java.net.URLDecoder;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -43,16 +42,16 @@ public class NotificationParseIntentUtils {
                         if (receiveParamData != null && receiveParamData.size() > 0) {
                             if (receiveParamData.contains(key)) {
                                 try {
-                                    // Values pass through URLDecoder as UTF-8; if that throws, the
-                                    // raw query value is kept.
-                                    putParams(intent, key, URLDecoder.decode(uri.getQueryParameter(key), "UTF-8"));
+                                    // Values are taken as the Uri already decoded them (UTF-8); if that
+                                    // throws, the raw query value is kept.
+                                    putParams(intent, key, getQueryValue(uri, key));
                                 } catch (UnsupportedEncodingException e) {
                                     e.printStackTrace();
                                     putParams(intent, key, uri.getQueryParameter(key));
                                 }
                             } else {
                                 try {
-                                    bundle.put(key, URLDecoder.decode(uri.getQueryParameter(key), "UTF-8"));
+                                    bundle.put(key, getQueryValue(uri, key));
                                 } catch (UnsupportedEncodingException e) {
                                     e.printStackTrace();
                                     bundle.put(key, uri.getQueryParameter(key));
@@ -60,7 +59,7 @@ public class NotificationParseIntentUtils {
                             }
                         } else {
                             try {
-                                putParams(intent, key, URLDecoder.decode(uri.getQueryParameter(key), "UTF-8"));
+                                putParams(intent, key, getQueryValue(uri, key));
                             } catch (UnsupportedEncodingException e) {
                                 e.printStackTrace();
                                 putParams(intent, key, uri.getQueryParameter(key));
@@ -178,5 +177,10 @@ public class NotificationParseIntentUtils {
         }
         params.put("msgId", msgId);
         return params;
+    }
+
+    private static String getQueryValue(Uri uri, String key) throws UnsupportedEncodingException {
+        // Uri.getQueryParameter already decodes the value once as UTF-8.
+        return uri.getQueryParameter(key);
     }
 }
