@@ -19,9 +19,9 @@ object UrlUtil {
         val token = PreferencesUtil.getInstance().getUserString("user_token", "")
 
         return if (fullUrl.contains("?")) {
-            "$fullUrl&source=alrabex&platform=2&token=$token&channel=1&studentId=${mainUser?.studentId}&parentId=${mainUser?.parentId}&mobile=${mainUser?.mobile}"
+            "$fullUrl&source=alrabex&platform=2&token=$token&channel=1&studentId=${mainUser?.studentId ?: ""}&parentId=${mainUser?.parentId ?: ""}&mobile=${mainUser?.mobile ?: ""}"
         } else {
-            "$fullUrl?source=alrabex&platform=2&token=$token&channel=1&studentId=${mainUser?.studentId}&parentId=${mainUser?.parentId}&mobile=${mainUser?.mobile}"
+            "$fullUrl?source=alrabex&platform=2&token=$token&channel=1&studentId=${mainUser?.studentId ?: ""}&parentId=${mainUser?.parentId ?: ""}&mobile=${mainUser?.mobile ?: ""}"
         }
     }
 
@@ -32,7 +32,7 @@ object UrlUtil {
         if (arr.size > 1){
             val params = arr[1].split("&").toTypedArray()
             for (str in params){
-                val arr2 = str.split("=").toTypedArray()
+                val arr2 = str.split("=", limit = 2).toTypedArray()
                 if (arr2.size > 1){
                     parMap[arr2[0]] =arr2[1]
                 }
