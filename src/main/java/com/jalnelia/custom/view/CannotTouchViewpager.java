@@ -35,4 +35,9 @@ public class CannotTouchViewpager extends ViewPager {
         }
         return false;
     }
+
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent ev) {
+        return isCanTouch && super.onInterceptTouchEvent(ev);
+    }
 }
