@@ -87,8 +87,8 @@ public class QuickIndexView extends View {
      * @param isBold
      */
     public void setItemTextBold(boolean isBold) {
-        // 1282: Paint 默认标志位
-        itemTextPaint.setFlags(isBold ? Paint.FAKE_BOLD_TEXT_FLAG : 1282);
+        // 仅切换粗体标志，保留其它标志位
+        itemTextPaint.setFakeBoldText(isBold);
     }
 
     /**
@@ -97,8 +97,8 @@ public class QuickIndexView extends View {
      * @param isBold
      */
     public void setSelectTextBold(boolean isBold) {
-        // 1282: Paint 默认标志位
-        selectTextPaint.setFlags(isBold ? Paint.FAKE_BOLD_TEXT_FLAG : 1282);
+        // 仅切换粗体标志，保留其它标志位
+        selectTextPaint.setFakeBoldText(isBold);
     }
 
     /**
@@ -184,13 +184,16 @@ public class QuickIndexView extends View {
      * @param adapter
      */
     public void setAdapter(BaseQuickIndexAdapter adapter) {
-        if (this.adapter == null)
-            this.adapter = adapter;
-        else {
-            this.adapter = adapter;
-            // Replacing an adapter asks for layout so rows and size are rebuilt from the new data.
-            requestLayout();
+        if (this.adapter != null && dataSetObserver != null) {
+            this.adapter.unregisterDataSetObserver(dataSetObserver);
+            dataSetObserver = null;
         }
+        this.adapter = adapter;
+        if (adapter != null && getWindowToken() != null)
+            adapter.registerDataSetObserver(dataSetObserver = new QuickIndexDataObserver());
+        // Setting or replacing an adapter asks for layout so rows and size are rebuilt from the new data.
+        requestLayout();
+        invalidate();
     }
 
     /**
@@ -351,9 +354,10 @@ public class QuickIndexView extends View {
             //设置view大小
             int[] size = getViewWidthAndHeight();
             int heightSize = MeasureSpec.getSize(heightMeasureSpec);
-            // Width ignores the spec, and height is capped at the spec size. Rows beyond that
-            // height are cut off by the check in onDraw.
-            setMeasuredDimension(size[0], Math.min(size[1], heightSize));
+            int heightMode = MeasureSpec.getMode(heightMeasureSpec);
+            // Width ignores the spec, and height is capped at the spec size unless the mode is
+            // unspecified. Rows beyond that height are cut off by the check in onDraw.
+            setMeasuredDimension(size[0], heightMode == MeasureSpec.UNSPECIFIED ? size[1] : Math.min(size[1], heightSize));
         } else {
             super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         }
@@ -413,6 +417,13 @@ public class QuickIndexView extends View {
                     }
                     // Redraw even when the position is unchanged so the selected extra is drawn
                     // again with touch false.
+                    invalidate();
+                    return true;
+                }
+                break;
+            case MotionEvent.ACTION_CANCEL:
+                if (touch) {
+                    touch = false;
                     invalidate();
                     return true;
                 }
