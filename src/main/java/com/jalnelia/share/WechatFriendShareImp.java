@@ -20,6 +20,7 @@ import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.MalformedURLException;
 import java.net.URL;
 
@@ -98,7 +99,9 @@ public class WechatFriendShareImp implements IShare {
                 Bitmap bmp = BitmapFactory.decodeResource(context.getResources(), imgRes);
                 //微信分享的大小有限制  100k以内  150*150
                 Bitmap thumb = Bitmap.createScaledBitmap(bmp, 150, 150, true);
-                bmp.recycle();
+                if (thumb != bmp) {
+                    bmp.recycle();
+                }
                 byte[] result = BitmapUtil.bmpToByteArray(thumb, true);
 
                 //没有图片的情况下  去获取一下app的ico 图片
@@ -202,12 +205,24 @@ public class WechatFriendShareImp implements IShare {
                 //发送图片
                 try {
                     // The image is fetched over the network off the main thread, once per share.
-                    // If the response is not an image, decodeStream gives null and the scaling
-                    // throws. That reaches the error consumer, not the icon fallback.
-                    Bitmap bitmap = BitmapFactory.decodeStream(new URL(thumbUrl).openStream());
+                    // If the response is not an image, decodeStream gives null and the app icon
+                    // is used.
+                    InputStream in = new URL(thumbUrl).openStream();
+                    Bitmap bitmap;
+                    try {
+                        bitmap = BitmapFactory.decodeStream(in);
+                    } finally {
+                        in.close();
+                    }
+                    if (bitmap == null) {
+                        getAppIconAndReturn(emitter);
+                        return;
+                    }
                     //分享的结果字符数组有限制 微信的接口大小  100k以内  提供的缩放
                     Bitmap thumb = Bitmap.createScaledBitmap(bitmap, 150, 150, true);
-                    bitmap.recycle();
+                    if (thumb != bitmap) {
+                        bitmap.recycle();
+                    }
                     byte[] result = BitmapUtil.bmpToByteArray(thumb, true);
 
                     //没有图片的情况下  去获取一下app的ico 图片
@@ -253,7 +268,9 @@ public class WechatFriendShareImp implements IShare {
         int appIconRes = context.getApplicationInfo().icon;
         Bitmap bmp = BitmapFactory.decodeResource(context.getResources(), appIconRes);
         Bitmap thumb = Bitmap.createScaledBitmap(bmp, 150, 150, true);
-        bmp.recycle();
+        if (thumb != bmp) {
+            bmp.recycle();
+        }
         byte[] result = BitmapUtil.bmpToByteArray(thumb, true);
         if (result == null || result.length == 0) {
             emitter.onError(new Throwable());
