@@ -23,6 +23,7 @@ import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.MalformedURLException;
 import java.net.URL;
 
@@ -106,7 +107,9 @@ public class WechatShareImp implements IShare {
             public void subscribe(ObservableEmitter<byte[]> emitter) throws Exception {
                 Bitmap bmp = BitmapFactory.decodeResource(mContext.getResources(), imgRes);
                 Bitmap thumb = Bitmap.createScaledBitmap(bmp, 150, 150, true);
-                bmp.recycle();
+                if (thumb != bmp) {
+                    bmp.recycle();
+                }
                 byte[] bytesArr = BitmapUtil.bmpToByteArray(thumb, true);
                 if (bytesArr == null || bytesArr.length == 0) {
                     getAppIconAndReturn(emitter);
@@ -200,9 +203,21 @@ public class WechatShareImp implements IShare {
             public void subscribe(ObservableEmitter<byte[]> emitter) throws Exception {
                 try {
                     URL mUrl = new URL(thumbUrl);
-                    Bitmap bmp = BitmapFactory.decodeStream(mUrl.openStream());
+                    InputStream is = mUrl.openStream();
+                    Bitmap bmp;
+                    try {
+                        bmp = BitmapFactory.decodeStream(is);
+                    } finally {
+                        is.close();
+                    }
+                    if (bmp == null) {
+                        getAppIconAndReturn(emitter);
+                        return;
+                    }
                     Bitmap thumb = Bitmap.createScaledBitmap(bmp, 150, 150, true);
-                    bmp.recycle();
+                    if (thumb != bmp) {
+                        bmp.recycle();
+                    }
                     byte[] bytesArr = BitmapUtil.bmpToByteArray(thumb, true);
                     if (bytesArr == null || bytesArr.length == 0) {
                         getAppIconAndReturn(emitter);
@@ -238,7 +253,9 @@ public class WechatShareImp implements IShare {
         int iconResId = mContext.getApplicationInfo().icon;
         Bitmap bmp = BitmapFactory.decodeResource(mContext.getResources(), iconResId);
         Bitmap thumb = Bitmap.createScaledBitmap(bmp, 150, 150, true);
-        bmp.recycle();
+        if (thumb != bmp) {
+            bmp.recycle();
+        }
         byte[] bytesArr = BitmapUtil.bmpToByteArray(thumb, true);
         if (bytesArr == null || bytesArr.length == 0) {
             emitter.onError(new Throwable());
@@ -264,7 +281,9 @@ public class WechatShareImp implements IShare {
         msg.mediaObject = imgObj;
         //设置缩略图
         Bitmap thumb = Bitmap.createScaledBitmap(bitmap, 150, 150, true);
-        bitmap.recycle();
+        if (thumb != bitmap) {
+            bitmap.recycle();
+        }
         msg.thumbData = BitmapUtil.bmpToByteArray(thumb, true);
 
         SendMessageToWX.Req req = new SendMessageToWX.Req();
@@ -292,7 +311,9 @@ public class WechatShareImp implements IShare {
         //小程序消息封面图片，小于128k
         if (isForceScale || bitmap.getAllocationByteCount() > 128000) {
             Bitmap thumb = Bitmap.createScaledBitmap(bitmap, 300, 240, true);
-            bitmap.recycle();
+            if (thumb != bitmap) {
+                bitmap.recycle();
+            }
             msg.thumbData = BitmapUtil.bmpToByteArray(thumb, true);
         }else{
             msg.thumbData = BitmapUtil.bmpToByteArray(bitmap, true);
