@@ -137,7 +137,7 @@ public class MyUpdateDialogFragment extends DialogFragment {
 
     private void initUpdateFilePath() {
         UpdateUrlAndPath urlAndPath = (UpdateUrlAndPath) PreferencesUtil.getInstance().getAppStatusObject("download_update_apk_path", "", new TypeToken<UpdateUrlAndPath>(){}.getType());
-        if(urlAndPath != null && !TextUtils.isEmpty(urlAndPath.getDownloadPath()) && !TextUtils.isEmpty(urlAndPath.getUpdateUrl()) && urlAndPath.getUpdateUrl().equals(updateUrl)) {
+        if(urlAndPath != null && !TextUtils.isEmpty(urlAndPath.getDownloadPath()) && !TextUtils.isEmpty(urlAndPath.getUpdateUrl()) && urlAndPath.getUpdateUrl().equals(updateUrl) && new File(urlAndPath.getDownloadPath()).exists()) {
             updateFile = new File(urlAndPath.getDownloadPath());
         }
     }
