@@ -102,6 +102,8 @@ public class UpdateAppHttpUtil implements HttpManager {
                     } else {
                         post(() -> callBack.onError("请求失败(" + response.code() + ")"));
                     }
+                } catch (IOException e) {
+                    post(() -> callBack.onError(String.valueOf(e.getMessage())));
                 }
             }
         });
