@@ -195,7 +195,7 @@ open class CommonVideoView @JvmOverloads constructor(
      * 不是wifi 则弹窗询问是否继续播放
      */
     fun checkWifi() {
-        if (NetworkUtils.isWifiConnected()) {
+        if (NetworkUtils.isWifiConnected() || BaseApplication.isGrantNoWifi) {
             playVideo()
         } else {
             val newAlertDialog = DefaultAlertDialog(context).setTitle("检测到你未打开wifi,请问是否继续播放").setOkContent("继续播放").setCancelContent("取消")
@@ -264,9 +264,9 @@ open class CommonVideoView @JvmOverloads constructor(
      */
     fun playWithDuration(progress: Int) {
         // Scales a seek-bar value to milliseconds, e.g. max 100, duration 60000 and progress 25
-        // give 15000. seekbar.max must be nonzero, and the product is computed in Int before
+        // give 15000. seekbar.max must be nonzero, and the product is computed in Long before
         // dividing.
-        custom_video_view.seekTo(progress * custom_video_view.duration / seekbar.max)
+        custom_video_view.seekTo((progress.toLong() * custom_video_view.duration / seekbar.max).toInt())
         playVideo()
     }
 
