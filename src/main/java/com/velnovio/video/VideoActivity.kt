@@ -43,7 +43,7 @@ class VideoActivity : AppCompatActivity() {
             }
         })
         // Playback starts at the position the caller passed, or 0 when that extra is absent.
-        common_videoview.setVideoUrl(videoUrl, this@VideoActivity.videoProgress, true)
+        common_videoview.setVideoUrl(videoUrl, this@VideoActivity.videoProgress, this@VideoActivity.isPlaying)
     }
 
     fun setResultVideo() {
@@ -65,5 +65,7 @@ class VideoActivity : AppCompatActivity() {
 
     override fun onResume() {
         super.onResume()
+        // A paused start does not seek once prepared, so the caller's position is set here.
+        common_videoview.onActivityResume()
     }
 }
