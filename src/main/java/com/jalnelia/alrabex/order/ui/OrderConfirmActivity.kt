@@ -377,6 +377,7 @@ class OrderConfirmActivity : AbsNotificationVMTitleActivity<OrderConfirmViewMode
             context: Context?,
             bigOrderId: String?,
         ) {
+            if (context == null) return
             val intent = Intent(context, OrderConfirmActivity::class.java)
             // Passing null or an empty id opens the new-order flow.
             intent.putExtra("bigOrderId", bigOrderId)

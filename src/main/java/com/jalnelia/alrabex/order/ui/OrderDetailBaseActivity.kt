@@ -55,6 +55,7 @@ open class OrderDetailBaseActivity : AbsNotificationActivity<OrderDetailViewMode
         const val EXTRA_BIG_ORDER_ID = "bigOrderId"
 
         fun openAct(context: Context?, bigOrderId: String) {
+            if (context == null) return
             // This always launches OrderDetailActivity, not this base class.
             val intent = Intent(context, OrderDetailActivity::class.java)
             intent.putExtra(EXTRA_BIG_ORDER_ID, bigOrderId)

@@ -411,6 +411,7 @@ class PaySelectionActivity : BaseVMTitleActivity<PayViewModel>() {
             totalFee: String,
             isPartPay: Boolean = false
         ) {
+            if (context == null) return
             val intent = Intent(context, PaySelectionActivity::class.java)
             intent.putExtra(EXTRA_BIG_ORDER_ID, bigOrderId)
             intent.putExtra(EXTRA_TOTALFEE, totalFee)

@@ -103,6 +103,7 @@ class MessageListActivity : AbsNotificationVMTitleActivity<MessageListViewModel>
         const val EXTRA_MESSAGE_TYPE = "msgType"
 
         fun openAct(context: Context?, msgType: Int) {
+            if (context == null) return
             val intent = Intent(context, MessageListActivity::class.java)
             intent.putExtra(EXTRA_MESSAGE_TYPE, msgType)
             context?.startActivity(intent)
