@@ -676,7 +676,7 @@ public class ClassChooseActivity extends ActivityPageBase<ActivityClassChooseBin
         public void onGradeSelect(ResponseGradeData.SysDictVosBean gradeBean) {
             // Results are reloaded only when the grade value actually changes. Picking the same
             // grade again does nothing.
-            if (!currentGrade.getValue().equals(gradeBean.getValue())) {
+            if (currentGrade.getValue() == null ? gradeBean.getValue() != null : !currentGrade.getValue().equals(gradeBean.getValue())) {
                 currentGrade = gradeBean;
                 fillGradeUi();
                 getResultData(true);
