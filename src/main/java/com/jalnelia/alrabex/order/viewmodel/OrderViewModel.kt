@@ -68,14 +68,13 @@ class OrderViewModel : BaseViewModel() {
                 dataState.postValue(dataUiState)
             }
 
-            // pageNum is not advanced here and hasMore stays true, so the next load-more asks for
-            // the same page again.
+            // pageNum is not advanced here, so hasMore is false and load-more ends.
             override fun onNullData(t: BaseResponseData<ResponseListData<ResponseOrderListData>>?) {
                 val dataUiState = ListDataUiState<ResponseOrderListData>(
                     isSuccess = true,
                     isRefresh = isRefresh,
                     isEmpty = true,
-                    hasMore = true,
+                    hasMore = false,
                     isNoMore = isRefresh,
                     listData = ArrayList()
                 )
