@@ -333,6 +333,7 @@ class PaySelectionActivity : BaseVMTitleActivity<PayViewModel>() {
         val countDownInterval = 1000L
         // The server value is taken as seconds; 900 becomes 900000 ms, a 15-minute timer.
         val millisInFuture = detailData.leftPaymentTime * 1000
+        mCountDown?.cancel()
         mCountDown = MyCountDown(millisInFuture, countDownInterval)
         mCountDown?.start()
     }
