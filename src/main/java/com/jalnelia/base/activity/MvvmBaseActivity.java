@@ -121,8 +121,9 @@ public abstract class MvvmBaseActivity<V extends ViewDataBinding, VM extends IMv
     }
 
     public void showLoadingDialog() {
-        // Each call overwrites loadingDialog; only the latest one is dismissed by stopRefreshView
-        // and onDestroy.
+        // Replaces loadingDialog, dismissing any earlier one first; stopRefreshView and onDestroy
+        // dismiss the latest.
+        dismissDialog(loadingDialog);
         loadingDialog = DialogHelper.showLoadingDialog(this);
         loadingDialog.show();
     }

@@ -86,7 +86,8 @@ public abstract class MvvmBasePageActivity<V extends ViewDataBinding, VM extends
     protected abstract VM getViewModel();
 
     public void showLoadingDialog() {
-        // Overwrites loadingDialog; only the latest dialog is dismissed later.
+        // Replaces loadingDialog, dismissing any earlier one first.
+        dismissDialog(loadingDialog);
         loadingDialog = DialogHelper.showLoadingDialog(this);
         loadingDialog.show();
     }

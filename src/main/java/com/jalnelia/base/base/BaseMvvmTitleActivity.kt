@@ -74,6 +74,7 @@ abstract class BaseMvvmTitleActivity<VM : IMvvmBaseViewModel<*>> : BaseTitleActi
     open fun onRetryBtnClick(v: View?) {}
 
     open fun showLoadingDialog() {
+        dismissDialog()
         loadingDialog = DialogHelper.showLoadingDialog(this)
         loadingDialog?.show()
     }

@@ -76,8 +76,9 @@ abstract class BaseVMActivity<VM : BaseViewModel> : BaseActivity() {
      * 显示加载对话框
      */
     open fun showLoadingDialog() {
-        // Overwrites the reference. A dialog from an earlier call that is still showing is no
-        // longer reached by dismissDialog's default.
+        // A dialog from an earlier call that is still showing is dismissed before the reference
+        // is replaced.
+        dismissDialog()
         loadingDialog = DialogHelper.showLoadingDialog(this)
         loadingDialog?.show()
     }

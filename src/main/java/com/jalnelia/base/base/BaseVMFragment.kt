@@ -96,6 +96,7 @@ abstract class BaseVMFragment<VM : BaseViewModel> : BaseFragment() {
      */
     open fun showLoadingDialog() {
         // context is null while the fragment is detached, so call this only while it is attached.
+        dismissDialog()
         loadingDialog = DialogHelper.showLoadingDialog(context)
         loadingDialog?.show()
     }

@@ -76,8 +76,8 @@ abstract class BaseVMTitleActivity<VM : BaseViewModel> : BaseTitleActivity() {
      * 显示加载框
      */
     open fun showLoadingDialog() {
-        // Each call stores a new dialog. A no-argument dismissDialog() only reaches the most
-        // recent one.
+        // Each call dismisses the earlier dialog, then stores a new one.
+        dismissDialog()
         loadingDialog = DialogHelper.showLoadingDialog(this)
         loadingDialog?.let {
             it.show()
