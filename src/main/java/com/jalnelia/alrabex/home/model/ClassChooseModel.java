@@ -148,26 +148,27 @@ public class ClassChooseModel extends BasePageModel<List<CourseCardData>> {
 
     @Override
     protected void load(Map params) {
-        // The callback reads isRefresh when the response arrives, not when the request was sent. A
-        // refresh and a next-page call should therefore not overlap.
+        // The callback uses isRefresh as it was when the request was sent, not when the response
+        // arrives. Each response is therefore handled as the kind of call that sent it.
+        final boolean requestIsRefresh = isRefresh;
         apiSubscribe(apiStore.getClassInfoList(UpLoadConvertHelper.convertToRequestBody(params)), new BaseObserver<BaseResponseData<ResponseClassInfoListData>>() {
             @Override
             public void onError(String message, int code) {
-                loadFail(message, isRefresh);
+                loadFail(message, requestIsRefresh);
             }
 
             @Override
             public void onSuccess(BaseResponseData<ResponseClassInfoListData> data) {
                 // Worked example: refresh sends page "1" and sets pageNum to 2. The next call
                 // sends "2" and then sets pageNum to 3.
-                pageNum = isRefresh ? 2 : pageNum + 1;
+                pageNum = requestIsRefresh ? 2 : pageNum + 1;
                 boolean hasNextPage = false;
                 // Any non-empty page counts as having more. Paging ends only when a request comes
                 // back with an empty or null list.
                 if (data.getData().getList() != null && data.getData().getList().size() > 0) {
                     hasNextPage = true;
                 }
-                loadSuccess(data.getData().getList(), !hasNextPage, isRefresh, hasNextPage);
+                loadSuccess(data.getData().getList(), !hasNextPage, requestIsRefresh, hasNextPage);
             }
         });
     }

@@ -78,26 +78,27 @@ public class ClassSearchResultModel extends BasePageModel<List<CourseCardData>> 
 
     @Override
     protected void load(Map params) {
-        // isRefresh is read when the response arrives, so refresh and next-page calls should not
-        // overlap.
+        // isRefresh is captured when the request is sent, so each response is handled as the kind
+        // of call that sent it.
+        final boolean requestIsRefresh = isRefresh;
         apiSubscribe(apiStore.getClassInfoList(UpLoadConvertHelper.convertToRequestBody(params)), new BaseObserver<BaseResponseData<ResponseClassInfoListData>>() {
             @Override
             public void onError(String message, int code) {
-                loadFail(message, isRefresh);
+                loadFail(message, requestIsRefresh);
             }
 
             @Override
             public void onSuccess(BaseResponseData<ResponseClassInfoListData> data) {
                 // Worked example: refresh sends "1" and sets pageNum to 2. The next-page call
                 // sends "2" and sets pageNum to 3.
-                pageNum = isRefresh ? 2 : pageNum + 1;
+                pageNum = requestIsRefresh ? 2 : pageNum + 1;
                 boolean hasNextPage = false;
                 // Any non-empty page counts as having more. Paging ends when a request returns an
                 // empty or null list.
                 if (data.getData().getList() != null && data.getData().getList().size() > 0) {
                     hasNextPage = true;
                 }
-                loadSuccess(data.getData().getList(), !hasNextPage, isRefresh, hasNextPage);
+                loadSuccess(data.getData().getList(), !hasNextPage, requestIsRefresh, hasNextPage);
             }
         });
     }

@@ -47,11 +47,12 @@ public class HomeTabOtherModel extends BasePageModel<List<CourseCardData>> {
 
     @Override
     protected void load(Map map) {
+        final boolean requestIsRefresh = isRefresh;
         apiSubscribe(apiStore.getClassInfoList(UpLoadConvertHelper.convertToRequestBody(map))
                 , new BaseObserver<BaseResponseData<ResponseClassInfoListData>>() {
                     @Override
                     public void onError(String msg, int code) {
-                        loadFail(msg, isRefresh);
+                        loadFail(msg, requestIsRefresh);
                     }
 
                     @Override
@@ -59,12 +60,12 @@ public class HomeTabOtherModel extends BasePageModel<List<CourseCardData>> {
                         // Example: a refresh sends page 1, success sets pageNum to 2, the next
                         // page sends 2, and success moves it to 3. A failure leaves pageNum
                         // unchanged, so a retry asks for the same page.
-                        pageNum = isRefresh ? 2 : pageNum + 1;
+                        pageNum = requestIsRefresh ? 2 : pageNum + 1;
                         // A null or empty list counts as not successful. The flag is passed both
                         // negated and as is.
                         boolean isSuccess = responseData.getData().getList() != null
                                 && responseData.getData().getList().size() > 0;
-                        loadSuccess(responseData.getData().getList(),!isSuccess, isRefresh,isSuccess);
+                        loadSuccess(responseData.getData().getList(),!isSuccess, requestIsRefresh,isSuccess);
                     }
                 });
     }

@@ -51,25 +51,26 @@ public class SchoolDetailModel extends BasePageModel<ResponseSchoolDetailData> {
 
     @Override
     protected void load(Map map) {
+        final boolean requestIsRefresh = isRefresh;
         apiSubscribe(apiStore.getSchoolDetail(UpLoadConvertHelper.convertToRequestBody(map))
                 , new BaseObserver<BaseResponseData<ResponseSchoolDetailData>>() {
                     @Override
                     public void onError(String msg, int code) {
-                        loadFail(msg, isRefresh);
+                        loadFail(msg, requestIsRefresh);
                     }
 
                     @Override
                     public void onSuccess(BaseResponseData<ResponseSchoolDetailData> responseData) {
                         // After a refresh pageNum becomes 2; otherwise it moves up by one. On
                         // failure it is left as it was.
-                        pageNum = isRefresh ? 2 : pageNum + 1;
+                        pageNum = requestIsRefresh ? 2 : pageNum + 1;
                         // Every level is null-checked. A response with no page list still reaches
                         // loadSuccess, flagged as empty.
                         boolean isSuccess = responseData.getData() != null
                                 && responseData.getData().getCommonPage() != null
                                 && responseData.getData().getCommonPage().getList() != null
                                 && responseData.getData().getCommonPage().getList().size() > 0;
-                        loadSuccess(responseData.getData(), !isSuccess, isRefresh, isSuccess);
+                        loadSuccess(responseData.getData(), !isSuccess, requestIsRefresh, isSuccess);
                     }
                 });
     }

@@ -37,21 +37,22 @@ public class ChangeClassAllReadyModel extends BasePageModel<List<ResponseAllRead
 
     @Override
     protected void load(Map map) {
+        final boolean requestIsRefresh = isRefresh;
         apiSubscribe(apiStore.getChangeClassAllReady(UpLoadConvertHelper.convertToRequestBody(map)), new BaseNoDataObserver<BaseResponseData<List<ResponseAllReadyData>>>() {
             @Override
             public void onSuccess(BaseResponseData<List<ResponseAllReadyData>> data) {
                 // pageNum holds the next page to ask for. After a refresh it is 2, and after
                 // loading page 3 it becomes 4. It advances even when the page came back empty.
-                pageNum = isRefresh ? 2 : pageNum + 1;
+                pageNum = requestIsRefresh ? 2 : pageNum + 1;
                 // A null or empty list counts as no data, and the has-more flag passed on is then
                 // false.
                 boolean isNoData = data.getData() == null || data.getData().size() <= 0;
-                loadSuccess(data.getData(), isNoData, isRefresh, !isNoData);
+                loadSuccess(data.getData(), isNoData, requestIsRefresh, !isNoData);
             }
 
             @Override
             public void onError(String message, int status) {
-                loadFail(message,isRefresh);
+                loadFail(message,requestIsRefresh);
             }
         });
     }

@@ -85,25 +85,26 @@ public class ChangeToTargetClassModel extends BasePageModel<ResponseChangeToTarg
 
     @Override
     protected void load(Map map) {
+        final boolean requestIsRefresh = isRefresh;
         apiSubscribe(apiStore.getChangeClassTargetList(UpLoadConvertHelper
                 .convertToRequestBody(map)), new BaseObserver<BaseResponseData<ResponseChangeToTargetClassData>>() {
             @Override
             public void onSuccess(BaseResponseData<ResponseChangeToTargetClassData> objectBaseResponseData) {
                 // After a refresh (page 1), the next page to ask for is 2; otherwise move on by
-                // one. isRefresh is read when the response arrives, so it reflects the most recent
-                // call.
-                pageNum = isRefresh ? 2 : pageNum + 1;
+                // one. isRefresh is captured when the request is sent, so it reflects the call
+                // that sent this request.
+                pageNum = requestIsRefresh ? 2 : pageNum + 1;
                 // Only the list may be null. The data and its common page are dereferenced
                 // directly.
                 boolean isEmpty = objectBaseResponseData.getData().getCommonPage().getList() == null ||
                         objectBaseResponseData.getData().getCommonPage().getList().size() <= 0;
                 // The last flag is true whenever the page held at least one item.
-                loadSuccess(objectBaseResponseData.getData(), isEmpty, isRefresh, !isEmpty);
+                loadSuccess(objectBaseResponseData.getData(), isEmpty, requestIsRefresh, !isEmpty);
             }
 
             @Override
             public void onError(String e, int code) {
-                loadFail(e, isRefresh);
+                loadFail(e, requestIsRefresh);
             }
         });
     }

@@ -50,22 +50,23 @@ public class ChangeToTargetCourseClassModel extends BasePageModel<ResponseChange
 
     @Override
     protected void load(Map map) {
+        final boolean requestIsRefresh = isRefresh;
         apiSubscribe(apiStore.getChangeClassTargetList(UpLoadConvertHelper
                 .convertToRequestBody(map)), new BaseObserver<BaseResponseData<ResponseChangeToTargetClassData>>() {
             @Override
             public void onSuccess(BaseResponseData<ResponseChangeToTargetClassData> objectBaseResponseData) {
                 // A refresh resets the next page to 2, and a next-page load advances by one. A
                 // failure leaves pageNum unchanged.
-                pageNum = isRefresh ? 2 : pageNum + 1;
+                pageNum = requestIsRefresh ? 2 : pageNum + 1;
                 // The data and its common page must be non-null; only the list is checked.
                 boolean isEmpty = objectBaseResponseData.getData().getCommonPage().getList() == null ||
                         objectBaseResponseData.getData().getCommonPage().getList().size() <= 0;
-                loadSuccess(objectBaseResponseData.getData(), isEmpty, isRefresh, !isEmpty);
+                loadSuccess(objectBaseResponseData.getData(), isEmpty, requestIsRefresh, !isEmpty);
             }
 
             @Override
             public void onError(String e, int code) {
-                loadFail(e, isRefresh);
+                loadFail(e, requestIsRefresh);
             }
         });
     }

@@ -50,23 +50,24 @@ public class ExperienceModel extends BasePageModel<List<ResponseLectureData>> {
 
     @Override
     protected void load(Map map) {
+        final boolean requestIsRefresh = isRefresh;
         apiSubscribe(apiStore.getExperienceList(UpLoadConvertHelper.convertToRequestBody(map)),
                 new BaseNoDataObserver<BaseResponseData<List<ResponseLectureData>>>() {
                     @Override
                     public void onError(String e, int code) {
-                        loadFail(e, isRefresh);
+                        loadFail(e, requestIsRefresh);
                     }
 
                     @Override
                     public void onSuccess(BaseResponseData<List<ResponseLectureData>> objectBaseResponseData) {
                         // A refresh fetched page 1, so the next page is 2; otherwise move on by
                         // one page.
-                        pageNum = isRefresh ? 2 : pageNum + 1;
+                        pageNum = requestIsRefresh ? 2 : pageNum + 1;
                         // A null list counts as empty. loadSuccess then receives null data with
                         // isEmpty true.
                         boolean isEmpty = objectBaseResponseData.getData() == null ||
                                 objectBaseResponseData.getData().size() <= 0;
-                        loadSuccess(objectBaseResponseData.getData(), isEmpty, isRefresh, !isEmpty);
+                        loadSuccess(objectBaseResponseData.getData(), isEmpty, requestIsRefresh, !isEmpty);
                     }
 
                 });

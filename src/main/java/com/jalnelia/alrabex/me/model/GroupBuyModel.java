@@ -49,23 +49,24 @@ public class GroupBuyModel extends BasePageModel<List<ResponseGroupBuyData>> {
 
     @Override
     protected void load(Map map) {
+        final boolean requestIsRefresh = isRefresh;
         apiSubscribe(apiStore.getGroupBuyList(UpLoadConvertHelper.convertToRequestBody(map)),
                 new BaseNoDataObserver<BaseResponseData<List<ResponseGroupBuyData>>>() {
                     @Override
                     public void onError(String e, int code) {
-                        loadFail(e, isRefresh);
+                        loadFail(e, requestIsRefresh);
                     }
 
                     @Override
                     public void onSuccess(BaseResponseData<List<ResponseGroupBuyData>> objectBaseResponseData) {
                         // Refresh fetched page 1, so the next request asks for page 2; otherwise
                         // advance by one.
-                        pageNum = isRefresh ? 2 : pageNum + 1;
+                        pageNum = requestIsRefresh ? 2 : pageNum + 1;
                         // A null list is treated like an empty one. The last loadSuccess flag is
                         // true only when items came back.
                         boolean isEmpty = objectBaseResponseData.getData() == null ||
                                 objectBaseResponseData.getData().size() <= 0;
-                        loadSuccess(objectBaseResponseData.getData(), isEmpty, isRefresh, !isEmpty);
+                        loadSuccess(objectBaseResponseData.getData(), isEmpty, requestIsRefresh, !isEmpty);
                     }
 
                 });

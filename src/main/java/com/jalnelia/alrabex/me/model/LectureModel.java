@@ -12,8 +12,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Paged lecture list. isRefresh is a field, so the success handler reads whichever mode the latest
- * call set.
+ * Paged lecture list. Each request captures the isRefresh field that its call set.
  */
 public class LectureModel extends BasePageModel<List<ResponseLectureData>> {
 
@@ -50,22 +49,23 @@ public class LectureModel extends BasePageModel<List<ResponseLectureData>> {
 
     @Override
     protected void load(Map map) {
+        final boolean requestIsRefresh = isRefresh;
         apiSubscribe(apiStore.getLectureList(UpLoadConvertHelper.convertToRequestBody(map)),
                 new BaseNoDataObserver<BaseResponseData<List<ResponseLectureData>>>() {
                     @Override
                     public void onError(String e, int code) {
-                        loadFail(e, isRefresh);
+                        loadFail(e, requestIsRefresh);
                     }
 
                     @Override
                     public void onSuccess(BaseResponseData<List<ResponseLectureData>> objectBaseResponseData) {
                         // Refresh fetched page 1, so the next page is 2; otherwise advance by one.
-                        pageNum = isRefresh ? 2 : pageNum + 1;
+                        pageNum = requestIsRefresh ? 2 : pageNum + 1;
                         // A null list counts as empty. loadSuccess then gets null data with
                         // isEmpty true.
                         boolean isEmpty = objectBaseResponseData.getData() == null ||
                                 objectBaseResponseData.getData().size() <= 0;
-                        loadSuccess(objectBaseResponseData.getData(), isEmpty, isRefresh, !isEmpty);
+                        loadSuccess(objectBaseResponseData.getData(), isEmpty, requestIsRefresh, !isEmpty);
                     }
 
                 });
