@@ -12,11 +12,11 @@ object UrlUtil {
         val validUrl = getValidUrl(url)
         return if (validUrl.contains("?")) {
             // 已有查询参数，用 & 追加 token 与学生信息
-            val newUrl = "${validUrl}&source=alrabex&platform=2&token=${MyApplication.appToken}&channel=1&studentId=" + mainUser?.studentId + "&parentId=" + mainUser?.parentId + "&mobile=" + mainUser?.mobile
+            val newUrl = "${validUrl}&source=alrabex&platform=2&token=${MyApplication.appToken}&channel=1&studentId=" + (mainUser?.studentId ?: "") + "&parentId=" + (mainUser?.parentId ?: "") + "&mobile=" + (mainUser?.mobile ?: "")
             newUrl
         } else {
             // 没有查询参数，用 ? 开始追加 token 与学生信息
-            val newUrl = "$validUrl?source=alrabex&platform=2&token=${MyApplication.appToken}&channel=1&studentId=" + mainUser?.studentId + "&parentId=" + mainUser?.parentId + "&mobile=" + mainUser?.mobile
+            val newUrl = "$validUrl?source=alrabex&platform=2&token=${MyApplication.appToken}&channel=1&studentId=" + (mainUser?.studentId ?: "") + "&parentId=" + (mainUser?.parentId ?: "") + "&mobile=" + (mainUser?.mobile ?: "")
             newUrl
         }
     }
