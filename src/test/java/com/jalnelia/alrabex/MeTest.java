@@ -72,6 +72,10 @@ public class MeTest extends AppTestBase {
     public void editTheMainStudentsName() {
         startSignedIn().click("ll_me").click("rl_student").click("rl_current");
         assertTrue(app.top() instanceof StudentInfoActivity);
+        app.click("rl_city");
+        assertTrue(app.describe(), app.shows("选择城市"));
+        app.click("tv_confirm");
+        assertEquals("上海市", text("tv_city"));
         app.type("et_name", "李小华").click("tv_right");
         assertEquals("编辑成功", AppDriver.lastToast());
         assertTrue(app.top() instanceof UserManageActivity);

@@ -71,6 +71,12 @@ public class SearchChooseTest extends AppTestBase {
         app.click("ll_multi_filter").clickText("精品小班").clickText("确定");
         assertEquals("精品小班", ((TextView) app.view("tv_type")).getText().toString());
         assertEquals(narrowed, courses());
+
+        // A campus, then 全部, lists every campus's courses again.
+        app.click("ll_campus").clickText("徐汇区").clickText("徐汇校区");
+        assertEquals(List.of(), courses());
+        app.click("ll_campus").clickText("全部").clickText("全部校区");
+        assertEquals(narrowed, courses());
     }
 
     /** Types the text into the search box and presses the keyboard's search key. */

@@ -54,6 +54,7 @@ public class StudyTest extends AppTestBase {
         assertTrue(((TextView) app.view("tv_times")).getText().toString().startsWith(today.getMonthValue() + "月共排课"));
 
         tapDay(expected.iterator().next());
+        assertTrue(((TextView) app.view("tv_time_title")).getText().toString().endsWith("周六"));
         // The subject's tag (its first character) stands before the class name.
         assertTrue(rowTexts("rv_course").toString(), rowTexts("rv_course").contains("数" + K1));
 
@@ -87,6 +88,10 @@ public class StudyTest extends AppTestBase {
         List<String> chinese = rowTexts("rv_course");
         assertTrue(chinese.toString(), chinese.stream().anyMatch(t -> t.contains(K3)));
         assertFalse(chinese.toString(), chinese.stream().anyMatch(t -> t.contains(K1)));
+        // The tab reopens its pop-up after a tap beside the list closed it.
+        app.clickText("语文").click("view_placeholder").clickText("语文");
+        assertTrue(app.describe(), app.shows("全部科目"));
+        app.clickText("语文");
 
         app.item("rv_course", 0);
         assertTrue(app.top() instanceof CourseScheduleActivity);
