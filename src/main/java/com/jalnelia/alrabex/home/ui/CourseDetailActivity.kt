@@ -148,7 +148,7 @@ class CourseDetailActivity : AbsNotificationActivity<GoodsDetailViewModel>(), Ca
                 mCurrentDetailData?.subject ?: "",
                 CalendarUtils.yyyy_MM_dd_HH_mm_ssFormat.format(calendar.time))
         }, 18,  R.layout.dialog_option_picker_course_detail,{ v ->
-            CourseDetailActivityOnCustomLayout1(this).onCustomLayout(v)
+            CourseDetailActivityAppointTimeLayout(this).onCustomLayout(v)
         }, "月", "日", "", month, day as MutableList<MutableList<*>>, hour as MutableList<MutableList<MutableList<*>>>) as OptionsPickerView<Time>?
 
         timePickerView?.show()
@@ -363,7 +363,7 @@ class CourseDetailActivity : AbsNotificationActivity<GoodsDetailViewModel>(), Ca
         }
 
 
-        btn_confirm.setOnClickListener(CourseDetailActivityInitListener8(this))
+        btn_confirm.setOnClickListener(CourseDetailActivityConfirmClickListener(this))
 
 
         tv_shopping_cart.setOnClickListener {
@@ -371,7 +371,7 @@ class CourseDetailActivity : AbsNotificationActivity<GoodsDetailViewModel>(), Ca
         }
 
 
-        tv_customer_service.setOnClickListener(CourseDetailActivityInitListener10(this))
+        tv_customer_service.setOnClickListener(CourseDetailActivityCustomerServiceClickListener(this))
 
 
         ll_teacher_content.setOnClickListener {
@@ -393,7 +393,7 @@ class CourseDetailActivity : AbsNotificationActivity<GoodsDetailViewModel>(), Ca
         }
 
         //拦截顶部栏的点击
-        ll_layout_top.setOnClickListener(CourseDetailActivityInitListener13)
+        ll_layout_top.setOnClickListener(CourseDetailActivityTopBarClickInterceptor)
 
 
     }
@@ -489,9 +489,9 @@ class CourseDetailActivity : AbsNotificationActivity<GoodsDetailViewModel>(), Ca
         showLoading()
         // The first result builds the page, later ones (onResume, cart, appointment) refresh the
         // bottom; showRefreshError sets isFirstRefreshData back to true.
-        mViewModel.dataState.observe(this, CourseDetailActivityStartObserver1(this))
+        mViewModel.dataState.observe(this, CourseDetailActivityDetailObserver(this))
 
-        mViewModel.shareDataState.observe(this, CourseDetailActivityStartObserver2(this))
+        mViewModel.shareDataState.observe(this, CourseDetailActivityShareObserver(this))
 
         mViewModel.cartDataState.observe(this, object : Observer<BaseViewModel.UiState<String>> {
             override fun onChanged(uiState: BaseViewModel.UiState<String>) {
@@ -1111,7 +1111,7 @@ class CourseDetailActivity : AbsNotificationActivity<GoodsDetailViewModel>(), Ca
 
             } else if ("1" == it.weight) {
                 spannableString.setSpan(
-                    CourseDetailActivitySetBottomTips1(),
+                    CourseDetailActivityBoldTipSpan(),
                     spannableString.indexOf(it.text),
                     spannableString.indexOf(it.text) + it.text.length,
                     Spanned.SPAN_INCLUSIVE_INCLUSIVE

@@ -4,26 +4,23 @@ import android.view.View
 import com.jalnelia.alrabex.utils.StudentListCompareUtil
 import com.jalnelia.alrabex.utils.TouristManager
 
-/**
- * 打开客服的点击事件
- */
-internal class CourseDetailActivityInitListener10(
-    private val activity: CourseDetailActivity
-) : View.OnClickListener {
+    internal class CourseDetailActivityConfirmClickListener(
+        private val activity: CourseDetailActivity
+    ) : View.OnClickListener {
 
     /**
-     * When the tourist check returns true, customer service opens only from onAction, once
-     * mainUser has been reloaded from the student list.
+     * When the tourist check returns true it takes over, and clickButton runs only from onAction,
+     * after mainUser is reloaded.
      */
     override fun onClick(v: View) {
         // 游客模式检查
         if (!TouristManager.checkTouristAndAction(activity, object : TouristManager.OnActionListener {
             override fun onAction() {
                 activity.mainUser = StudentListCompareUtil.getMainUser()
-                activity.openCustomerService()
+                activity.clickButton()
             }
         })) {
-            activity.openCustomerService()
+            activity.clickButton()
         }
     }
 }

@@ -9,7 +9,7 @@ import com.jalnelia.alrabex.R
 /**
  * 约测时间选择弹窗的自定义布局
  */
-internal class CourseDetailActivityOnCustomLayout1(
+internal class CourseDetailActivityAppointTimeLayout(
     private val activity: CourseDetailActivity
 ) : OptionPickerUtils.OnCustomLayout {
 

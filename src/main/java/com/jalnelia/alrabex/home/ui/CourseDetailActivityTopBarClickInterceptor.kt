@@ -5,7 +5,7 @@ import android.view.View
 /**
  * The click does nothing; as an object, one instance serves every caller.
  */
-internal object CourseDetailActivityInitListener13 : View.OnClickListener {
+internal object CourseDetailActivityTopBarClickInterceptor : View.OnClickListener {
 
     override fun onClick(v: View) {
     }

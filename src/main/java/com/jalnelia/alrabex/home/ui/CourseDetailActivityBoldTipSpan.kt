@@ -4,7 +4,7 @@ import android.text.TextPaint
 import android.text.style.ClickableSpan
 import android.view.View
 
-internal class CourseDetailActivitySetBottomTips1 : ClickableSpan() {
+internal class CourseDetailActivityBoldTipSpan : ClickableSpan() {
 
     /**
      * Keeps the default span styling and only adds fake bold.

@@ -5,7 +5,7 @@ import com.jalnelia.base.base.BaseViewModel
 import com.jalnelia.custom.bean.ResponseClassShareData
 import com.jalnelia.alrabex.utils.ShareUtil
 
-internal class CourseDetailActivityStartObserver2(
+internal class CourseDetailActivityShareObserver(
     private val activity: CourseDetailActivity
 ) : Observer<BaseViewModel.UiState<ResponseClassShareData>> {
 
@@ -16,6 +16,6 @@ internal class CourseDetailActivityStartObserver2(
                 // errors show a toast.
                 ShareUtil(activity,data).showCourseDetailShareDialog(activity.mProductId)
             }
-        }, CourseDetailActivityStartObserver2Error)
+        }, CourseDetailActivityShareErrorToast)
     }
 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer
 import com.jalnelia.base.base.BaseViewModel
 import com.jalnelia.custom.bean.ResponseGoodsDetailData
 
-internal class CourseDetailActivityStartObserver1(
+internal class CourseDetailActivityDetailObserver(
     private val activity: CourseDetailActivity
 ) : Observer<BaseViewModel.UiState<ResponseGoodsDetailData>> {
 

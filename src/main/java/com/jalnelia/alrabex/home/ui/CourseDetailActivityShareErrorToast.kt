@@ -5,7 +5,7 @@ import com.jalnelia.base.utils.ToastHelper
 /**
  * Shared stateless error handler that shows the message as a short toast.
  */
-internal object CourseDetailActivityStartObserver2Error : (String) -> Unit {
+internal object CourseDetailActivityShareErrorToast : (String) -> Unit {
     override fun invoke(errorMsg: String) {
         ToastHelper.showShortToast(errorMsg)
     }
