@@ -27,16 +27,16 @@ class IncompleteCourseAdapter(data: MutableList<ResponseIncompleteClassData>) :
     }
 
     override fun convert(helper: BaseViewHolder, item: ResponseIncompleteClassData) {
-        (helper.getView<MyTextView>(2131297482) as MyTextView).setDefaultSeasonText(item.season, item.className)
-        helper.setText(2131297445, item.campusName)
-            .setText(2131297541, item.campusDetailAddress)
-            .setText(2131297662, "${item.attendTime} · ${item.classWeekDay} · ${item.timeslotName}")
+        (helper.getView<MyTextView>(R.id.tv_course_card_title) as MyTextView).setDefaultSeasonText(item.season, item.className)
+        helper.setText(R.id.tv_campus, item.campusName)
+            .setText(R.id.tv_location, item.campusDetailAddress)
+            .setText(R.id.tv_time_during, "${item.attendTime} · ${item.classWeekDay} · ${item.timeslotName}")
             .setText(
-                2131297661,
+                R.id.tv_time,
                 context.getString(R.string.left_and_total_times, item.leftClassSequence, item.totalTimes)
             )
-        ImgUtils.setHeadImg(helper.getView<ImageView>(2131296425), item.teacherHeadImgUrl, context)
-        helper.setText(2131297658, item.teacherName)
+        ImgUtils.setHeadImg(helper.getView<ImageView>(R.id.circle_img_head), item.teacherHeadImgUrl, context)
+        helper.setText(R.id.tv_teacher_name, item.teacherName)
         // Both branches set the colors and the enabled flag because holders are recycled; setting
         // only one would leave a reused row in the previous item's state.
         if (item.isWhetherShowAdjustButton) {

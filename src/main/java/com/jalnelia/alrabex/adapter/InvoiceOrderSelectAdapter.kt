@@ -46,9 +46,9 @@ class InvoiceOrderSelectAdapter(data: MutableList<ResponseInvoiceOrderData>) :
             .setText(R.id.tv_course_name, item.name)
             .setText(R.id.tv_invoice_type, item.signuporderTypeLabel)
 
-            .setText(2131297446, item.campusName)
+            .setText(R.id.tv_campus_address, item.campusName)
             .setText(R.id.tv_course_state, item.orderStatusLabel)
-            .setText(2131297661, item.createDate)
+            .setText(R.id.tv_time, item.createDate)
             .setText(R.id.tv_money, MoneyFormatUtils.getDefaultMallMoney20Span(item.sendAmount))
     }
 

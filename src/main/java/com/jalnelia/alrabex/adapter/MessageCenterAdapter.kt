@@ -34,16 +34,16 @@ class MessageCenterAdapter(data: MutableList<ResponseMessageTypeCount>) :
             tvMessageCount.setBackgroundResource(R.drawable.shape_tv_circle_red_bg)
             tvMessageCount.text = item.unreadCount.toString()
         }
-        val tvMessageTime = helper.getView<TextView>(2131297661)
+        val tvMessageTime = helper.getView<TextView>(R.id.tv_time)
         if (!TextUtils.isEmpty(item.createdAt)) {
             tvMessageTime.visible()
             // Today's messages show only HH:mm, parsed from the yyyy-MM-dd HH:mm:ss form. Messages
             // from other days show the stored string unchanged.
             if (!TimeUtils.isToday(item.createdAt)) {
-                helper.setText(2131297661, item.createdAt)
+                helper.setText(R.id.tv_time, item.createdAt)
             } else {
                 helper.setText(
-                    2131297661, TimeUtils.millis2String(
+                    R.id.tv_time, TimeUtils.millis2String(
                         TimeUtils.string2Millis(item.createdAt, SimpleDateFormat("yyyy-MM-dd HH:mm:ss")),
                         SimpleDateFormat("HH:mm")
                     )
@@ -58,7 +58,7 @@ class MessageCenterAdapter(data: MutableList<ResponseMessageTypeCount>) :
         if (TextUtils.isEmpty(content)) {
             // This runs after the time block, so a message without a title hides the time view
             // even when createdAt was set.
-            helper.getView<View>(2131297661).invisible()
+            helper.getView<View>(R.id.tv_time).invisible()
             content = "暂无通知"
         }
         helper.setText(R.id.tv_message_content, content)

@@ -46,7 +46,7 @@ class MessageListAdapter(data: MutableList<ResponseMessageData.MsgBean>) :
         holder.setText(R.id.tv_message_title, item.title)
         val content = item.content
         holder.setText(R.id.tv_message_content, content.content)
-        val tvMessageTime = holder.getView<TextView>(2131297661)
+        val tvMessageTime = holder.getView<TextView>(R.id.tv_time)
         if (!TextUtils.isEmpty(item.createdAt)) {
             tvMessageTime.visible()
             // Parsed once and reused by both formats. Other days drop the seconds and show
@@ -55,12 +55,12 @@ class MessageListAdapter(data: MutableList<ResponseMessageData.MsgBean>) :
                 TimeUtils.string2Millis(item.createdAt, SimpleDateFormat("yyyy-MM-dd HH:mm:ss"))
             if (!TimeUtils.isToday(item.createdAt)) {
                 holder.setText(
-                    2131297661,
+                    R.id.tv_time,
                     TimeUtils.millis2String(string2Millis, SimpleDateFormat("yyyy-MM-dd HH:mm"))
                 )
             } else {
                 holder.setText(
-                    2131297661,
+                    R.id.tv_time,
                     TimeUtils.millis2String(string2Millis, SimpleDateFormat("HH:mm"))
                 )
             }

@@ -25,7 +25,7 @@ public class NearlySchoolRvAdapter extends BaseQuickAdapter<ResponseNearlySchool
     protected void convert(BaseViewHolder holder, ResponseNearlySchoolData item) {
         holder.setText(R.id.tv_nearly_school_title, item.getCampusName());
         // address text view
-        holder.setText(2131297541, item.getAddress());
+        holder.setText(R.id.tv_location, item.getAddress());
         PhoneCallTextView callTextView = holder.getView(R.id.tv_call);
         callTextView.setText(item.getMobile());
         // Null and empty distance both hide the label. Visibility is set in both branches because

@@ -121,7 +121,7 @@ public class NewHomeCourseRvAdapter
         ResponseHomeTabData.ClassItemBean bean =
                 (ResponseHomeTabData.ClassItemBean) item.getData();
         // section header name text view
-        holder.setText(2131297495, bean.getClassItemName());
+        holder.setText(R.id.tv_header_title, bean.getClassItemName());
         LinearLayout.LayoutParams params =
                 (LinearLayout.LayoutParams) holder.getView(R.id.rl_title).getLayoutParams();
         // The header at adapter position 1 gets a 15dp top margin and every other header gets
