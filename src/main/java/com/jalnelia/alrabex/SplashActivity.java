@@ -75,24 +75,24 @@ public class SplashActivity extends MvvmBaseActivity {
             @Override
             public void changeDeviceOnClick(int flag) {
                 switch (flag) {
-                    case 0://不同意
+                    case AppAgreementDialog.CANCEL://不同意
                         finish();
                         break;
-                    case 1://同意
+                    case AppAgreementDialog.AGREE://同意
                         PermanentPreferencesUtil.getInstance().setBoolean("key_is_first", false);
                         PermanentPreferencesUtil.getInstance().setString("key_app_version", AppUtils.getVerName(SplashActivity.this));
 
                         goNext();
                         break;
-                    case 2://用户协议
+                    case AppAgreementDialog.USER_AGREEMENT://用户协议
                         WebActivity.openAct(SplashActivity.this, Constant.USER_AGREEMENT,
                                 "用户协议", false, null);
                         break;
-                    case 3://隐私政策
+                    case AppAgreementDialog.PRIVACY_AGREEMENT://隐私政策
                         WebActivity.openAct(SplashActivity.this, Constant.SECRET_AGREEMENT,
                                 "隐私政策", false, null);
                         break;
-                    case 4://儿童隐私保护政策
+                    case AppAgreementDialog.CHILD_PRIVACY_AGREEMENT://儿童隐私保护政策
                         WebActivity.openAct(SplashActivity.this, Constant.CHILDREN_AGREEMENT,
                                 "儿童隐私保护政策", false, null);
                         break;

@@ -25,9 +25,9 @@ class ClassChooseMutliAdapter(data: MutableList<ConfigItem>?,
 
     init {
         // 0: title, 1: selectable content, 2: week/time filter
-        addItemType(0, R.layout.item_common_title)
-        addItemType(1, R.layout.item_common_check_content)
-        addItemType(2, R.layout.item_class_filter_time)
+        addItemType(ConfigItem.ITEM_TYPE_TITLE, R.layout.item_common_title)
+        addItemType(ConfigItem.ITEM_TYPE_CONTENT, R.layout.item_common_check_content)
+        addItemType(ConfigItem.ITEM_TYPE_CLASS_TIME, R.layout.item_class_filter_time)
         for (timeSelectId in timeSelectIds) {
 
         }
@@ -45,10 +45,10 @@ class ClassChooseMutliAdapter(data: MutableList<ConfigItem>?,
 
     override fun convert(helper: BaseViewHolder, item: ConfigItem) {
         when(helper.itemViewType) {
-            0 -> {
+            ConfigItem.ITEM_TYPE_TITLE -> {
                 helper.setText(R.id.tv_title, item.configItemName)
             }
-            1 -> {
+            ConfigItem.ITEM_TYPE_CONTENT -> {
                 val tvContent = helper.getView<TextView>(R.id.tv_content)
 
                 // An empty map draws every item as unselected. Otherwise an item is highlighted
@@ -71,7 +71,7 @@ class ClassChooseMutliAdapter(data: MutableList<ConfigItem>?,
 
                 tvContent.setOnClickListener(object : View.OnClickListener {
                     override fun onClick(v: View?) {
-                        if (item.itemType == 1) {
+                        if (item.itemType == ConfigItem.ITEM_TYPE_CONTENT) {
                             // put overwrites the earlier choice for the same conigType, which
                             // gives single choice per type. A full redraw is needed so the
                             // previously chosen item loses its highlight.
@@ -81,7 +81,7 @@ class ClassChooseMutliAdapter(data: MutableList<ConfigItem>?,
                     }
                 })
             }
-            2 -> {
+            ConfigItem.ITEM_TYPE_CLASS_TIME -> {
                 setTimeRecyclerView(helper, item)
             }
         }

@@ -8,6 +8,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.jalnelia.base.utils.MoneyFormatUtils;
 import com.jalnelia.custom.bean.ResponseCouponListData;
 import com.jalnelia.alrabex.R;
+import com.jalnelia.alrabex.me.ui.CouponActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -48,10 +49,10 @@ public class CouponRvAdapter extends BaseQuickAdapter<ResponseCouponListData.Cou
     @Override
     protected void convert(BaseViewHolder helper, ResponseCouponListData.CouponListBean item) {
         // Each case sets every state of tv_rule, iv_tag and tv_turn, because a recycled holder
-        // still shows the previous row's values. A type other than 25, 32 or 33 sets no colours,
-        // icons or tags.
+        // still shows the previous row's values. A type other than COUPON_TYPE_VALID,
+        // COUPON_TYPE_USED or COUPON_TYPE_EXPIRE sets no colours, icons or tags.
         switch (type) {
-            case 25:
+            case CouponActivity.COUPON_TYPE_VALID:
                 helper.setTextColor(com.velnovio.video.R.id.tv_title, getContext().getResources().getColor(R.color.color_coupon_title,null));
                 helper.setTextColor(R.id.tv_date, getContext().getResources().getColor(R.color.color_coupon_content,null));
                 helper.setTextColor(R.id.tv_amount, getContext().getResources().getColor(R.color.color_coupon_amount,null));
@@ -71,7 +72,7 @@ public class CouponRvAdapter extends BaseQuickAdapter<ResponseCouponListData.Cou
                 helper.setGone(R.id.tv_turn, !item.isCanTransfer());
                 helper.getView(R.id.tv_turn).setClickable(item.isCanTransfer());
                 break;
-            case 32:
+            case CouponActivity.COUPON_TYPE_USED:
                 helper.setTextColor(com.velnovio.video.R.id.tv_title, getContext().getResources().getColor(R.color.color_coupon_title_used,null));
                 helper.setTextColor(R.id.tv_date, getContext().getResources().getColor(R.color.color_coupon_content_used,null));
                 helper.setTextColor(R.id.tv_amount, getContext().getResources().getColor(R.color.color_coupon_amount_used,null));
@@ -90,7 +91,7 @@ public class CouponRvAdapter extends BaseQuickAdapter<ResponseCouponListData.Cou
                 helper.setGone(R.id.tv_turn, true);
                 helper.getView(R.id.tv_turn).setClickable(false);
                 break;
-            case 33:
+            case CouponActivity.COUPON_TYPE_EXPIRE:
                 helper.setTextColor(com.velnovio.video.R.id.tv_title, getContext().getResources().getColor(R.color.color_coupon_title_over_time,null));
                 helper.setTextColor(R.id.tv_date, getContext().getResources().getColor(R.color.color_coupon_content_over_time,null));
                 helper.setTextColor(R.id.tv_amount, getContext().getResources().getColor(R.color.color_coupon_amount_over_time,null));

@@ -37,11 +37,11 @@ public class ShopCartAdapter extends BaseMultiItemQuickAdapter<ResponseShopCartL
      */
     public ShopCartAdapter(List<ResponseShopCartListData.OrderPxxclassVosBean> data) {
         super(data);
-        addItemType(1, R.layout.item_shop_cart_valid_normal);// 正常状态
-        addItemType(2, R.layout.item_shop_cart_valid_special);// 特殊状态
-        addItemType(3, R.layout.item_shop_cart_invalid_title); // 失效标题
-        addItemType(4, R.layout.item_shop_cart_invalid_normal);// 失效课程，非最后一个，常规状态
-        addItemType(5, R.layout.item_shop_cart_invalid_normal_last);// 失效课程，最后一个，分割线布局
+        addItemType(ResponseShopCartListData.OrderPxxclassVosBean.ITEM_TYPE_VALID_NORMAL, R.layout.item_shop_cart_valid_normal);// 正常状态
+        addItemType(ResponseShopCartListData.OrderPxxclassVosBean.ITEM_TYPE_VALID_SPECIAL, R.layout.item_shop_cart_valid_special);// 特殊状态
+        addItemType(ResponseShopCartListData.OrderPxxclassVosBean.ITEM_TYPE_INVALID_TITLE, R.layout.item_shop_cart_invalid_title); // 失效标题
+        addItemType(ResponseShopCartListData.OrderPxxclassVosBean.ITEM_TYPE_INVALID_NORMAL, R.layout.item_shop_cart_invalid_normal);// 失效课程，非最后一个，常规状态
+        addItemType(ResponseShopCartListData.OrderPxxclassVosBean.ITEM_TYPE_INVALID_NORMAL_LAST, R.layout.item_shop_cart_invalid_normal_last);// 失效课程，最后一个，分割线布局
 
         builder = new StringBuilder();
 
@@ -67,7 +67,7 @@ public class ShopCartAdapter extends BaseMultiItemQuickAdapter<ResponseShopCartL
         // Drops text left over from the previous row's bind.
         builder.delete(0, builder.length());
         switch (holder.getItemViewType()) {
-            case 1: // 正常
+            case ResponseShopCartListData.OrderPxxclassVosBean.ITEM_TYPE_VALID_NORMAL: // 正常
                 // 最上方的间距
                 if (holder.getLayoutPosition() == 0) {
                     // sl_content must be the item's root view, or the cast to
@@ -141,19 +141,19 @@ public class ShopCartAdapter extends BaseMultiItemQuickAdapter<ResponseShopCartL
                 // set it so recycled holders stay consistent.
                 if (!TextUtils.isEmpty(data.getContinuousClassIds())) {
                     holder.setGone(R.id.rl_original, false);
-                    RelativeLayout.LayoutParams timeParams = (RelativeLayout.LayoutParams) holder.getView(R.id.ll_teacher).getLayoutParams();
-                    timeParams.bottomMargin = AutoSizeUtils.dp2px(getContext(), 12);
-                    holder.getView(R.id.ll_teacher).setLayoutParams(timeParams);
+                    RelativeLayout.LayoutParams teacherParams = (RelativeLayout.LayoutParams) holder.getView(R.id.ll_teacher).getLayoutParams();
+                    teacherParams.bottomMargin = AutoSizeUtils.dp2px(getContext(), 12);
+                    holder.getView(R.id.ll_teacher).setLayoutParams(teacherParams);
                 } else {
                     holder.setGone(R.id.rl_original, true);
-                    RelativeLayout.LayoutParams timeParams = (RelativeLayout.LayoutParams) holder.getView(R.id.ll_teacher).getLayoutParams();
-                    timeParams.bottomMargin = AutoSizeUtils.dp2px(getContext(), 16);
-                    holder.getView(R.id.ll_teacher).setLayoutParams(timeParams);
+                    RelativeLayout.LayoutParams teacherParams = (RelativeLayout.LayoutParams) holder.getView(R.id.ll_teacher).getLayoutParams();
+                    teacherParams.bottomMargin = AutoSizeUtils.dp2px(getContext(), 16);
+                    holder.getView(R.id.ll_teacher).setLayoutParams(teacherParams);
                 }
                 break;
             // Type 2 rows must carry a stage object with both an up and a down stage. They are
             // read without null checks.
-            case 2: // 特殊状态
+            case ResponseShopCartListData.OrderPxxclassVosBean.ITEM_TYPE_VALID_SPECIAL: // 特殊状态
                 // 最上方的间距
                 if (holder.getLayoutPosition() == 0) {
                     RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) holder.getView(R.id.sl_content).getLayoutParams();
@@ -308,20 +308,20 @@ public class ShopCartAdapter extends BaseMultiItemQuickAdapter<ResponseShopCartL
                         // margin goes on it instead of the time.
                         if (!TextUtils.isEmpty(data.getContinuousClassIds())) { // 存在原价部分
                             holder.setGone(R.id.rl_original, false);
-                            RelativeLayout.LayoutParams tips = (RelativeLayout.LayoutParams) holder.getView(R.id.tv_tips_next).getLayoutParams();
-                            tips.bottomMargin = AutoSizeUtils.dp2px(getContext(), 12);
-                            holder.getView(R.id.tv_tips_next).setLayoutParams(tips);
+                            RelativeLayout.LayoutParams tipsParams = (RelativeLayout.LayoutParams) holder.getView(R.id.tv_tips_next).getLayoutParams();
+                            tipsParams.bottomMargin = AutoSizeUtils.dp2px(getContext(), 12);
+                            holder.getView(R.id.tv_tips_next).setLayoutParams(tipsParams);
                         } else {
                             holder.setGone(R.id.rl_original, true);
-                            RelativeLayout.LayoutParams timeParams = (RelativeLayout.LayoutParams) holder.getView(R.id.tv_tips_next).getLayoutParams();
-                            timeParams.bottomMargin = AutoSizeUtils.dp2px(getContext(), 18);
-                            holder.getView(R.id.tv_tips_next).setLayoutParams(timeParams);
+                            RelativeLayout.LayoutParams tipsParams = (RelativeLayout.LayoutParams) holder.getView(R.id.tv_tips_next).getLayoutParams();
+                            tipsParams.bottomMargin = AutoSizeUtils.dp2px(getContext(), 18);
+                            holder.getView(R.id.tv_tips_next).setLayoutParams(tipsParams);
                         }
                         ((ImageView) holder.getView(R.id.iv_next_select)).setImageResource(R.drawable.icon_select_disable_18);
                         break;
                 }
                 break;
-            case 3: // 失效标题
+            case ResponseShopCartListData.OrderPxxclassVosBean.ITEM_TYPE_INVALID_TITLE: // 失效标题
                 // 最上方的间距
                 if (holder.getLayoutPosition() == 0) {
                     RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) holder.getView(R.id.sl_content).getLayoutParams();
@@ -337,8 +337,8 @@ public class ShopCartAdapter extends BaseMultiItemQuickAdapter<ResponseShopCartL
                 break;
             // Types 4 and 5 bind identically and differ only in layout. They have no selection
             // icon or top-margin handling.
-            case 4: // 失效，非最后一个，正常样式
-            case 5: // 失效，最后一个
+            case ResponseShopCartListData.OrderPxxclassVosBean.ITEM_TYPE_INVALID_NORMAL: // 失效，非最后一个，正常样式
+            case ResponseShopCartListData.OrderPxxclassVosBean.ITEM_TYPE_INVALID_NORMAL_LAST: // 失效，最后一个
                 if (!TextUtils.isEmpty(data.getSeason())) {
                     MyTextView middleView = holder.getView(R.id.tv_title);
                     middleView.setDefaultSeasonText(data.getSeason(), data.getClassName());

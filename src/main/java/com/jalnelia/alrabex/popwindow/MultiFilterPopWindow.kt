@@ -101,7 +101,7 @@ class MultiFilterPopWindow(
         // option items take one column, headers and the week block take the full row
         layoutManager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
             override fun getSpanSize(position: Int): Int {
-                return if (mAdapterData[position].itemType == 1) 1 else 3
+                return if (mAdapterData[position].itemType == ResponseClassFilterData.ConfigItem.ITEM_TYPE_CONTENT) 1 else 3
             }
         }
         recyclerView.layoutManager = layoutManager
@@ -162,7 +162,7 @@ class MultiFilterPopWindow(
         for (data in filters) {
             val configItem1 = ResponseClassFilterData.ConfigItem()
             configItem1.configItemName = data.configName
-            configItem1.itemType = 0
+            configItem1.itemType = ResponseClassFilterData.ConfigItem.ITEM_TYPE_TITLE
             mAdapterData.add(configItem1)
             val configItem2 = ResponseClassFilterData.ConfigItem()
             configItem2.conigType = data.configType
@@ -180,7 +180,7 @@ class MultiFilterPopWindow(
                         }
                     } else {
                         configItem3.conigType = data.configType
-                        configItem3.itemType = 1
+                        configItem3.itemType = ResponseClassFilterData.ConfigItem.ITEM_TYPE_CONTENT
                         // The first option of each group is its default.
                         if (i == 0) {
                             // Seeds only an empty group, so a selection passed in survives.
@@ -194,7 +194,7 @@ class MultiFilterPopWindow(
                 }
                 // A week block is added only when the group's list is non-null.
                 if (data.configType.equals("week_day_type")) {
-                    configItem2.itemType = 2
+                    configItem2.itemType = ResponseClassFilterData.ConfigItem.ITEM_TYPE_CLASS_TIME
                     mAdapterData.add(configItem2)
                 }
             }
@@ -235,7 +235,7 @@ class MultiFilterPopWindow(
             val configItem = multiFilterAdapter.getItem(position)
             // Only option items change selection; the map keeps one id per conigType, so a tap
             // replaces the group's earlier pick.
-            if (configItem.itemType == 1) {
+            if (configItem.itemType == ResponseClassFilterData.ConfigItem.ITEM_TYPE_CONTENT) {
                 mContentSelectIds.put(configItem.conigType,configItem.configItemId)
                 multiFilterAdapter.notifyDataSetChanged()
             }

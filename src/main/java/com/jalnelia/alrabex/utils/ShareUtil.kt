@@ -24,13 +24,13 @@ class ShareUtil(var activity: Activity, var shareData: ResponseClassShareData) {
         shareDialog.setOnShareItemClickListener(object : ShareDialog.OnShareDialogItemClickListener {
             override fun onShareItemClick(itemId: Int) {
                 when (itemId) {
-                    0 -> { //微信好友
+                    ShareDialog.SHARE_WECHAT -> { //微信好友
                         shareToWechat(false, shareData)
                     }
-                    1 -> { //朋友圈
+                    ShareDialog.SHARE_WECHAT_FRIEND -> { //朋友圈
                         shareToWechat(true, shareData)
                     }
-                    5 -> { //复制链接
+                    ShareDialog.SHARE_COPY -> { //复制链接
                         CopyUtils.copyToClipBoard(activity, shareData.linkUrl)
                     }
                 }
@@ -44,15 +44,15 @@ class ShareUtil(var activity: Activity, var shareData: ResponseClassShareData) {
         shareDialog.setOnShareItemClickListener(object : ShareDialog.OnShareDialogItemClickListener {
             override fun onShareItemClick(itemId: Int) {
                 when (itemId) {
-                    0 -> { //微信好友
+                    ShareDialog.SHARE_WECHAT -> { //微信好友
                         // Unlike showShareDialog, the friend item here shares the mini program
                         // page for productId instead of the web link.
                         AppletsManager.share(activity, "/pages/classDetail/index?productId=${productId}", shareData.title, shareData.logoUrl)
                     }
-                    1 -> { //朋友圈
+                    ShareDialog.SHARE_WECHAT_FRIEND -> { //朋友圈
                         shareToWechat(true, shareData)
                     }
-                    5 -> { //复制链接
+                    ShareDialog.SHARE_COPY -> { //复制链接
                         CopyUtils.copyToClipBoard(activity, shareData.linkUrl)
                     }
                 }

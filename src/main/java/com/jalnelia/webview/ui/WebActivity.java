@@ -205,15 +205,15 @@ public class WebActivity extends WebActivityBase<ActivityWebBinding, IMvvmBaseVi
         ShareDialog shareDialog = new ShareDialog(WebActivity.this);
         shareDialog.setOnShareItemClickListener(new ShareDialog.OnShareDialogItemClickListener() {
             @Override
-            public void onShareItemClick(int position) {
-                switch (position) {
-                    case 0:
+            public void onShareItemClick(int type) {
+                switch (type) {
+                    case ShareDialog.SHARE_WECHAT:
                         shareToWechat(false);
                         break;
-                    case 1:
+                    case ShareDialog.SHARE_WECHAT_FRIEND:
                         shareToWechat(true);
                         break;
-                    case 5:
+                    case ShareDialog.SHARE_COPY:
                         CopyUtils.copyToClipBoard(WebActivity.this, url);
                         break;
                     default:
@@ -649,10 +649,10 @@ public class WebActivity extends WebActivityBase<ActivityWebBinding, IMvvmBaseVi
 
     private void takePhoto() {
         File file = getExternalFilesDir(Environment.DIRECTORY_PICTURES);
-        String fun = Objects.requireNonNull(file).getPath();
+        String picturesDirPath = Objects.requireNonNull(file).getPath();
         String fileName = "IMG_" + DateFormat.format(
                 "yyyyMMdd_hhmmss", Calendar.getInstance(Locale.CHINA)) + ".jpg";
-        imagePath = fun + File.separator + fileName;
+        imagePath = picturesDirPath + File.separator + fileName;
         File imgFile = new File(imagePath);
         imageUri = FileUtil.getUriFromFile(this, imgFile);
         Intent takePicIntent = new Intent("android.media.action.IMAGE_CAPTURE");

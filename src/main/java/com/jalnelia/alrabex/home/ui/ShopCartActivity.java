@@ -256,8 +256,8 @@ public class ShopCartActivity extends ActivityBase<ActivityShopCartBinding, Shop
     }
 
     @Override
-    public void showContent(boolean refresh) {
-        super.showContent(refresh);
+    public void showContent(boolean noMore) {
+        super.showContent(noMore);
         tv_right.setVisibility(View.VISIBLE);
     }
 
@@ -447,7 +447,7 @@ public class ShopCartActivity extends ActivityBase<ActivityShopCartBinding, Shop
 
                 //阶段课程
                 if (bean.isValid() && bean.getStagePxxclassVo() != null) {
-                    bean.setItemType(2);
+                    bean.setItemType(ResponseShopCartListData.OrderPxxclassVosBean.ITEM_TYPE_VALID_SPECIAL);
                     if (index == -1) {
                         originList.add(bean);
                     } else {
@@ -469,14 +469,14 @@ public class ShopCartActivity extends ActivityBase<ActivityShopCartBinding, Shop
                     // Type 5 marks the last invalid course: it is set here when that course ends
                     // the returned list, and after the loop otherwise. Others get type 4.
                     if (i == list.size() - 1) {
-                        bean.setItemType(5);
+                        bean.setItemType(ResponseShopCartListData.OrderPxxclassVosBean.ITEM_TYPE_INVALID_NORMAL_LAST);
                     } else {
-                        bean.setItemType(4);
+                        bean.setItemType(ResponseShopCartListData.OrderPxxclassVosBean.ITEM_TYPE_INVALID_NORMAL);
                     }
                     //失效课程需要显示在大于等于 index 的位置
                     originList.add(bean);
                 } else {
-                    bean.setItemType(1);
+                    bean.setItemType(ResponseShopCartListData.OrderPxxclassVosBean.ITEM_TYPE_VALID_NORMAL);
                     if (index == -1) {
                         originList.add(bean);
                     } else {
@@ -490,9 +490,9 @@ public class ShopCartActivity extends ActivityBase<ActivityShopCartBinding, Shop
             // only when at least one invalid course exists.
             if (index != -1) {
                 ResponseShopCartListData.OrderPxxclassVosBean item = new ResponseShopCartListData.OrderPxxclassVosBean();
-                item.setItemType(3);
+                item.setItemType(ResponseShopCartListData.OrderPxxclassVosBean.ITEM_TYPE_INVALID_TITLE);
                 item.setInvalidNum(String.valueOf(invalidNum));
-                originList.get(originList.size() - 1).setItemType(5);
+                originList.get(originList.size() - 1).setItemType(ResponseShopCartListData.OrderPxxclassVosBean.ITEM_TYPE_INVALID_NORMAL_LAST);
 
                 originList.add(index, item);
             }

@@ -165,7 +165,7 @@ public class StudentInfoActivity extends MvvmBaseActivity<ActivityStudentInfoBin
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // result of the mail address page
-        if (requestCode == 1365) {
+        if (requestCode == MailAddressFillActivity.REQUEST_CODE_MAIL_ADDRESS) {
             // A null data means nothing changes. Any extra missing from a returned Intent reads as
             // null, and fillMail then leaves that part out.
             if (data != null ) {

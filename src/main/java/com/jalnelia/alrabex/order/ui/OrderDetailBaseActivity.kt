@@ -353,14 +353,14 @@ open class OrderDetailBaseActivity : AbsNotificationActivity<OrderDetailViewMode
                     // Type 1 agrees and goes to payment with the order's real amount. Types 2 and
                     // 3 open the purchase agreement and the student training agreement.
                     when (type) {
-                        1 -> {
+                        CommonAgreementDialog.AGREE -> {
                             PaySelectionActivity.openAct(
                                 this@OrderDetailBaseActivity,
                                 data.bigOrderId,
                                 data.realAmount
                             )
                         }
-                        2 -> {
+                        CommonAgreementDialog.FIRST_AGREEMENT -> {
                             WebActivity.openAct(
                                 this@OrderDetailBaseActivity,
                                 Constant.BUY_AGREEMENT,
@@ -369,7 +369,7 @@ open class OrderDetailBaseActivity : AbsNotificationActivity<OrderDetailViewMode
                                 null
                             )
                         }
-                        3 -> {
+                        CommonAgreementDialog.SECOND_AGREEMENT -> {
                             WebActivity.openAct(
                                 this@OrderDetailBaseActivity,
                                 Constant.STUDENT_TRAIN_AGREEMENT,

@@ -61,14 +61,14 @@ abstract class OrderFragment : BaseVMFragment<OrderViewModel>() {
                         // agreement, 3 opens the student training agreement; any other type does
                         // nothing.
                         when (type) {
-                            1 -> {
+                            CommonAgreementDialog.AGREE -> {
                                 PaySelectionActivity.openAct(
                                         context,
                                         data.bigOrderId,
                                         data.totalFee
                                 )
                             }
-                            2 -> {
+                            CommonAgreementDialog.FIRST_AGREEMENT -> {
                                 WebActivity.openAct(
                                         context,
                                         Constant.BUY_AGREEMENT,
@@ -77,7 +77,7 @@ abstract class OrderFragment : BaseVMFragment<OrderViewModel>() {
                                         null
                                 )
                             }
-                            3 -> {
+                            CommonAgreementDialog.SECOND_AGREEMENT -> {
                                 WebActivity.openAct(
                                         context,
                                         Constant.STUDENT_TRAIN_AGREEMENT,
