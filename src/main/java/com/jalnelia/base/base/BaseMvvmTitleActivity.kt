@@ -89,9 +89,9 @@ abstract class BaseMvvmTitleActivity<VM : IMvvmBaseViewModel<*>> : BaseTitleActi
         mLoadService?.showCallback(LoadingCallback::class.java)
     }
 
-    override fun showContent(showEmpty: Boolean) {
+    override fun showContent(noMore: Boolean) {
         mLoadService?.showSuccess()
-        stopRefreshView(showEmpty)
+        stopRefreshView(noMore)
     }
 
     override fun showRefreshEmpty() {

@@ -11,10 +11,10 @@ public abstract class BasePageModel<T> extends SuperBaseModel<T> {
     /**
      * Notifies only IModelListener listeners, then saves data when a cache key exists.
      */
-    protected void loadSuccess(T data, boolean isRefresh, boolean isEnd, boolean fromCache) {
+    protected void loadSuccess(T data, boolean isEmpty, boolean isRefresh, boolean hasNextPage) {
         for (IBaseModelListener listener : mListenerArrayList) {
             if (listener instanceof IModelListener) {
-                ((IModelListener) listener).onLoadSuccess(data, isRefresh, isEnd, fromCache);
+                ((IModelListener) listener).onLoadSuccess(data, isEmpty, isRefresh, hasNextPage);
             }
         }
 
@@ -36,8 +36,8 @@ public abstract class BasePageModel<T> extends SuperBaseModel<T> {
      */
     @Override
     protected void notifyCachedData(T data) {
-        // Cached data is reported as a final, non-refresh page flagged fromCache, so listeners can
-        // treat it as complete.
+        // Cached data is reported as a non-empty refresh page with a next page, so listeners show
+        // it as the first page.
         loadSuccess(data, false, true, true);
     }
 
@@ -47,7 +47,7 @@ public abstract class BasePageModel<T> extends SuperBaseModel<T> {
          *
          * @param data,      the data that loaded
          */
-        void onLoadSuccess(T data, boolean isRefresh, boolean isEnd, boolean fromCache);
+        void onLoadSuccess(T data, boolean isEmpty, boolean isRefresh, boolean hasNextPage);
 
         /**
          * call when loading fails.

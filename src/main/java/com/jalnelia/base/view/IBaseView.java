@@ -12,9 +12,9 @@ public interface IBaseView {
     /**
      * 显示内容
      *
-     * @param showEmpty 是否显示空数据
+     * @param noMore 是否没有更多数据
      */
-    void showContent(boolean showEmpty);
+    void showContent(boolean noMore);
 
     /**
      * 停止刷新

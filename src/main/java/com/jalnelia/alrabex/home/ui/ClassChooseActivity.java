@@ -390,8 +390,7 @@ public class ClassChooseActivity extends ActivityPageBase<ActivityClassChooseBin
     }
 
     private int getPopMarginTopHeight() {
-        int height = AppUtils.getScreenHeight(ClassChooseActivity.this) - viewDataBinding.llHead.getHeight() - viewDataBinding.llFilter.getHeight() + AppUtils.getStatusBarHeight(ClassChooseActivity.this);
-        return height;
+        return AppUtils.getScreenHeight(ClassChooseActivity.this) - viewDataBinding.llHead.getHeight() - viewDataBinding.llFilter.getHeight() + AppUtils.getStatusBarHeight(ClassChooseActivity.this);
     }
 
     /**
@@ -462,12 +461,12 @@ public class ClassChooseActivity extends ActivityPageBase<ActivityClassChooseBin
     }
 
     @Override
-    public void onFilterDataGetSuccess(List<ResponseClassFilterData> response, boolean getFilterButtonData) {
+    public void onFilterDataGetSuccess(List<ResponseClassFilterData> response, boolean openFilterPop) {
         filterData = response;
         fillFilterUi();
         // The switch throws on a null chooseConfigType. Every click path sets it before calling
         // getFilterData.
-        if (getFilterButtonData) {
+        if (openFilterPop) {
             switch (chooseConfigType) {
                 case CONFIG_TYPE_CAMPUS:
                     showFilterPop(getOptionFilter(), campusId, viewDataBinding.ivCampusDrop, viewDataBinding.tvCampus);

@@ -29,12 +29,12 @@ public class ClassChooseViewModel extends MvvmBaseViewModel<ClassChooseViewModel
     }
 
     /**
-     * dataId is sent under the key studentId.
+     * The student id is sent under the key studentId.
      */
-    public void getFilterData(String cityId, String dataId) {
+    public void getFilterData(String cityId, String studentId) {
         Map<String, Object> map = new HashMap<>();
         map.put("cityId", cityId);
-        map.put("studentId", dataId);
+        map.put("studentId", studentId);
         model.getFilterInfo(map, true);
     }
 
@@ -66,7 +66,7 @@ public class ClassChooseViewModel extends MvvmBaseViewModel<ClassChooseViewModel
      * list. On load-more, stopRefreshView gets true only when the page came back empty.
      */
     @Override
-    public void onLoadSuccess(List<CourseCardData> data, boolean isEmpty, boolean isRefresh, boolean isLastPage) {
+    public void onLoadSuccess(List<CourseCardData> data, boolean isEmpty, boolean isRefresh, boolean hasNextPage) {
         if (isRefresh) {
             if (data != null && data.size() > 0) {
                 getPageView().showContent(false);
@@ -100,13 +100,13 @@ public class ClassChooseViewModel extends MvvmBaseViewModel<ClassChooseViewModel
     }
 
     @Override
-    public void onFilterDataGetSuccess(List<ResponseClassFilterData> responseRaiseTipData, boolean refreshCourseData) {
+    public void onFilterDataGetSuccess(List<ResponseClassFilterData> filterData, boolean openFilterPop) {
         // The refresh indicator is stopped before the view handles the filters, and only when
-        // refreshCourseData is set.
-        if (refreshCourseData) {
+        // openFilterPop is set.
+        if (openFilterPop) {
             getPageView().stopRefreshView(false);
         }
-        getPageView().onFilterDataGetSuccess(responseRaiseTipData, refreshCourseData);
+        getPageView().onFilterDataGetSuccess(filterData, openFilterPop);
     }
 
     @Override
@@ -132,7 +132,7 @@ public class ClassChooseViewModel extends MvvmBaseViewModel<ClassChooseViewModel
     }
 
     public interface IClassChooseView extends IBasePageView {
-        void onFilterDataGetSuccess(List<ResponseClassFilterData> data, boolean isRefresh);
+        void onFilterDataGetSuccess(List<ResponseClassFilterData> data, boolean openFilterPop);
 
         void onGradeDataGetSuccess(List<ResponseGradeData> data);
 

@@ -43,7 +43,7 @@ public class ClassSearchResultViewModel extends MvvmBaseViewModel<ClassSearchRes
      * first and stopRefreshView(false) follows.
      */
     @Override
-    public void onLoadSuccess(List<CourseCardData> data, boolean isEmpty, boolean isRefresh, boolean isLastPage) {
+    public void onLoadSuccess(List<CourseCardData> data, boolean isEmpty, boolean isRefresh, boolean hasNextPage) {
         if (isRefresh) {
             if (data != null && data.size() > 0) {
                 getPageView().showContent(false);

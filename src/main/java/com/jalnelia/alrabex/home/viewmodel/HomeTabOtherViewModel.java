@@ -31,7 +31,7 @@ public class HomeTabOtherViewModel extends MvvmBaseViewModel<HomeTabOtherViewMod
      * stopRefreshView(true) for an empty page.
      */
     @Override
-    public void onLoadSuccess(List<CourseCardData> data, boolean isEmpty, boolean isRefresh, boolean isLastPage) {
+    public void onLoadSuccess(List<CourseCardData> data, boolean isEmpty, boolean isRefresh, boolean hasNextPage) {
         if (isRefresh) {
             if (data != null) {
                 getPageView().onRefresh(data);

@@ -28,17 +28,17 @@ public class HomeViewModel extends MvvmBaseViewModel<HomeViewModel.IHomeView, Ho
         model.register(this);
     }
 
-    public void getHomeData(String cityId, String gradeId, String dataId) {
+    public void getHomeData(String cityId, String gradeId, String studentId) {
         Map<String, String> map = new HashMap<>();
         map.put("cityId", cityId);
         map.put("grade", gradeId);
-        map.put("studentId", dataId);
+        map.put("studentId", studentId);
         model.getHomeData(map);
     }
 
-    public void getBadgeNum(String dataId) {
+    public void getBadgeNum(String studentId) {
         Map<String, String> map = new HashMap<>();
-        map.put("studentId", dataId);
+        map.put("studentId", studentId);
         model.getBadgeNum(map);
     }
 

@@ -24,12 +24,12 @@ public class SchoolDetailViewModel extends MvvmBaseViewModel<SchoolDetailViewMod
 
     /**
      * Building the view model starts the first page load. setInfo must run before refresh so the
-     * request carries id and loaction.
+     * request carries campusId and grade.
      */
-    public SchoolDetailViewModel(String id, String loaction) {
+    public SchoolDetailViewModel(String campusId, String grade) {
         model = new SchoolDetailModel();
         model.register(this);
-        model.setInfo(id, loaction);
+        model.setInfo(campusId, grade);
         model.refresh();
     }
 
@@ -38,7 +38,7 @@ public class SchoolDetailViewModel extends MvvmBaseViewModel<SchoolDetailViewMod
     }
 
     @Override
-    public void onLoadSuccess(ResponseSchoolDetailData data, boolean isNoMore, boolean isRefresh, boolean isCache) {
+    public void onLoadSuccess(ResponseSchoolDetailData data, boolean isNoMore, boolean isRefresh, boolean hasNextPage) {
         // isRefresh separates first-page handling (content or empty state) from load-more handling
         // (footer only).
         if (isRefresh) {

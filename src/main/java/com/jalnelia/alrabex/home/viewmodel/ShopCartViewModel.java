@@ -38,10 +38,10 @@ public class ShopCartViewModel extends MvvmBaseViewModel<ShopCartViewModel.IShop
     }
 
     /**
-     * showLoading is passed through unchanged; the third argument is always null from here.
+     * refresh is passed through unchanged; the third argument is always null from here.
      */
-    public void getShopCartList(Map map, boolean showLoading) {
-        model.getCartList(map, showLoading, null);
+    public void getShopCartList(Map map, boolean refresh) {
+        model.getCartList(map, refresh, null);
     }
 
     public void deleteCartCourse(List list, String studentId) {

@@ -12,7 +12,7 @@ import java.util.Map;
 
 /**
  * Paged list for one student. The model reports each page through onLoadSuccess with refresh and
- * error flags.
+ * empty flags.
  */
 public class ChangeClassAllReadyViewModel
         extends MvvmBaseViewModel<ChangeClassAllReadyViewModel.IChangeClassAllReadyView, ChangeClassAllReadyModel>
@@ -39,7 +39,7 @@ public class ChangeClassAllReadyViewModel
     }
 
     @Override
-    public void onLoadSuccess(List<ResponseAllReadyData> data, boolean hasError, boolean isRefresh, boolean hasMore) {
+    public void onLoadSuccess(List<ResponseAllReadyData> data, boolean isEmpty, boolean isRefresh, boolean hasMore) {
         // On refresh, an empty or null list shows the empty state, but onRefresh still receives
         // the data.
         if (isRefresh) {
@@ -49,7 +49,7 @@ public class ChangeClassAllReadyViewModel
                 getPageView().showRefreshEmpty();
             }
             getPageView().onRefresh(data);
-        } else if (hasError) {
+        } else if (isEmpty) {
             getPageView().stopRefreshView(true);
         } else {
             getPageView().onLoadMore(data);

@@ -40,7 +40,7 @@ public class ChangeClassIncompleteViewModel
     }
 
     @Override
-    public void onLoadSuccess(List<ResponseIncompleteClassData> data, boolean hasError, boolean isRefresh, boolean hasMore) {
+    public void onLoadSuccess(List<ResponseIncompleteClassData> data, boolean isEmpty, boolean isRefresh, boolean hasMore) {
         // An empty or null refresh shows the empty state, yet onRefresh still receives the data.
         if (isRefresh) {
             if (data != null && data.size() > 0) {
@@ -49,7 +49,7 @@ public class ChangeClassIncompleteViewModel
                 getPageView().showRefreshEmpty();
             }
             getPageView().onRefresh(data);
-        } else if (hasError) {
+        } else if (isEmpty) {
             getPageView().stopRefreshView(true);
         } else {
             getPageView().onLoadMore(data);

@@ -43,7 +43,7 @@ public class ChangeToTargetClassViewModel extends
     }
 
     @Override
-    public void onLoadSuccess(ResponseChangeToTargetClassData data, boolean isFail, boolean isRefresh, boolean isFinish) {
+    public void onLoadSuccess(ResponseChangeToTargetClassData data, boolean isEmpty, boolean isRefresh, boolean hasNextPage) {
         // Unlike the plain list pages, onRefresh runs before the empty check. Emptiness is judged
         // on commonPage's list, and a missing page or list counts as empty.
         if (isRefresh) {
@@ -54,8 +54,8 @@ public class ChangeToTargetClassViewModel extends
                 getPageView().showRefreshEmpty();
             }
         } else {
-            // A failed next page only stops the loader with true. isFinish is not read here.
-            if (isFail) {
+            // An empty next page only stops the loader with true. hasNextPage is not read here.
+            if (isEmpty) {
                 getPageView().stopRefreshView(true);
             } else {
                 getPageView().onLoadMore(data);

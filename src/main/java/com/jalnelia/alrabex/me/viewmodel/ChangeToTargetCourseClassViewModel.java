@@ -28,7 +28,7 @@ public class ChangeToTargetCourseClassViewModel
     }
 
     @Override
-    public void onLoadSuccess(ResponseChangeToTargetClassData data, boolean isFail, boolean isRefresh, boolean isFinish) {
+    public void onLoadSuccess(ResponseChangeToTargetClassData data, boolean isEmpty, boolean isRefresh, boolean hasNextPage) {
         // onRefresh gets the data first. The empty state follows if commonPage or its list is
         // missing or has no items.
         if (isRefresh) {
@@ -39,8 +39,8 @@ public class ChangeToTargetCourseClassViewModel
                 getPageView().showRefreshEmpty();
             }
         } else {
-            // A failed next page only stops the loader with true. isFinish is not used.
-            if (isFail) {
+            // An empty next page only stops the loader with true. hasNextPage is not used.
+            if (isEmpty) {
                 getPageView().stopRefreshView(true);
             } else {
                 getPageView().onLoadMore(data);

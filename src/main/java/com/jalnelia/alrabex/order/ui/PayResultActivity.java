@@ -75,8 +75,8 @@ public class PayResultActivity extends MvvmBaseActivity<ActivityPayResultBinding
     }
 
     @Override
-    public void showContent(boolean isEmpty) {
-        super.showContent(isEmpty);
+    public void showContent(boolean noMore) {
+        super.showContent(noMore);
         viewDataBinding.sv.setVisibility(View.VISIBLE);
     }
 

@@ -10,8 +10,8 @@ import com.jalnelia.alrabex.order.model.PayResultModel;
 public class PayResultViewModel extends MvvmBaseViewModel<PayResultViewModel.IPayResultView, PayResultModel> implements BaseModel.IModelListener<ResponsePayResult> {
     private long initTime;
 
-    public PayResultViewModel(String bigOrderId, boolean fetchOnly) {
-        this.model = new PayResultModel(bigOrderId, fetchOnly);
+    public PayResultViewModel(String bigOrderId, boolean whetherZeroPay) {
+        this.model = new PayResultModel(bigOrderId, whetherZeroPay);
         model.register(this);
         // The retry window counts from construction, not from the first request, so a late first
         // call gets less time.
