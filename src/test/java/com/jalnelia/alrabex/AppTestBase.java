@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Job tests: the app as it starts from its launcher, against a freshly seeded server stand-in. */
+/** End-to-end tests: the app as it starts from its launcher, against a freshly seeded server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public abstract class AppTestBase {

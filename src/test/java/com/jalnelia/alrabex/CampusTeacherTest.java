@@ -26,7 +26,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs 15–18: teacher page, nearby campuses and campus detail, navigation, learning diagnosis. */
+/** Teacher page, nearby campuses and campus detail, navigation, learning diagnosis. */
 public class CampusTeacherTest extends AppTestBase {
     @After
     public void noDeviceLocation() {

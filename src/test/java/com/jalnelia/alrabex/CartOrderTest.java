@@ -26,7 +26,7 @@ import com.jalnelia.stub.server.StubServer;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs 19–23: cart, order confirmation, pay, pay result, my orders. Seed (api-data.json): the cart holds k13 (renews the
+/** Cart, order confirmation, pay, pay result, my orders. Seed (api-data.json): the cart holds k13 (renews the
  *  paid k1) and k2 (full, so invalid); 李小明 has o1 paid, o2 part-paid, o3 cancelled. */
 public class CartOrderTest extends AppTestBase {
     @Test

@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Job 33: the signed-in parent changes 李小明's running 四年级数学培优班 (k1) to another class of the same grade, subject
+ * The signed-in parent changes 李小明's running 四年级数学培优班 (k1) to another class of the same grade, subject
  * and season. Of the seed's classes only 四年级数学思维班 (k5, 李强) qualifies: 精品小班 (k2) is full and 寒假培优班 (k13)
  * is another season.
  */

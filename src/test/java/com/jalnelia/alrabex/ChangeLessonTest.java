@@ -19,7 +19,7 @@ import org.junit.Test;
 import java.util.List;
 
 /**
- * Job 34: the signed-in parent moves one coming lesson of 李小明's 四年级数学培优班 (k1) into 四年级数学精品小班 (k2, same
+ * The signed-in parent moves one coming lesson of 李小明's 四年级数学培优班 (k1) into 四年级数学精品小班 (k2, same
  * grade and subject), finds the change in the records, opens its detail and cancels it.
  */
 public class ChangeLessonTest extends AppTestBase {

@@ -20,7 +20,7 @@ import com.velnovio.video.VideoActivity;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs 13, 14, 37, 38: course detail from the home tab, its video, customer service and share. */
+/** Course detail from the home tab, its video, customer service and share. */
 public class CourseDetailTest extends AppTestBase {
     static final String MATH = "四年级数学培优班"; // k1, 徐汇校区, 王丽, open for sign-up
     static final String ENGLISH = "四年级英语听说班"; // k4, needs an entrance-test appointment

@@ -27,7 +27,7 @@ import org.junit.Test;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Jobs 8, 9, 10: the home tab, its first subject tab and another subject tab, against the server stand-in. */
+/** The home tab, its first subject tab and another subject tab, against the server stand-in. */
 public class HomeTest extends AppTestBase {
     private static final List<String> GRADE4_SHANGHAI_TABS = List.of("推荐", "数学", "语文", "英语", "物理");
 

@@ -13,7 +13,7 @@ import com.youth.banner.Banner;
 
 import org.junit.Test;
 
-/** Job 1: first run, consent, guide, home tab. */
+/** First run, consent, guide, home tab. */
 public class LaunchTest extends AppTestBase {
     @Test
     public void firstRunConsentGuideThenHomeTab() {

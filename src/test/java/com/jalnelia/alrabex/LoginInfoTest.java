@@ -17,7 +17,7 @@ import com.jalnelia.alrabex.utils.ApplicationPreferenceUtil;
 import org.junit.After;
 import org.junit.Test;
 
-/** Job 5: a new phone signs in, fills in its first student on the info screen, and lands where it was going. */
+/** A new phone signs in, fills in its first student on the info screen, and lands where it was going. */
 public class LoginInfoTest extends AppTestBase {
     private static final String NEW_PHONE = "13900000001";
 

@@ -9,7 +9,7 @@ import com.jalnelia.alrabex.utils.ApplicationPreferenceUtil;
 
 import org.junit.Test;
 
-/** Jobs 3 and 4: a tourist sent to login from a protected tab, and SMS login against the server stand-in. */
+/** A tourist sent to login from a protected tab, and SMS login against the server stand-in. */
 public class LoginTest extends AppTestBase {
     @Test
     public void touristOnMeTabLogsInBySmsAndLandsOnThatTab() {

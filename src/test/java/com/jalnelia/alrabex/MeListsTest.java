@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Jobs 31, 32, 35, 36: coupons, my activities, invoices, the message centre (seed data: api-data.json). */
+/** Coupons, my activities, invoices, the message centre (seed data: api-data.json). */
 public class MeListsTest extends AppTestBase {
 
     @Test

@@ -27,7 +27,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-/** Jobs 27–30: the me tab, my students, settings with about and log out, changing the phone number. */
+/** The me tab, my students, settings with about and log out, changing the phone number. */
 public class MeTest extends AppTestBase {
 
     @Test

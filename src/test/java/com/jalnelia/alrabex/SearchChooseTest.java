@@ -17,7 +17,7 @@ import org.junit.Test;
 
 import java.util.List;
 
-/** Jobs 11 and 12: course search with its history, and choosing courses with filters. */
+/** Course search with its history, and choosing courses with filters. */
 public class SearchChooseTest extends AppTestBase {
 
     @Test

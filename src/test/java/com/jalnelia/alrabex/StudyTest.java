@@ -32,7 +32,7 @@ import java.util.List;
 import java.util.Set;
 import java.util.TreeSet;
 
-/** Jobs 24–26: the study calendar with its day list and student filter, all my courses, a class's lesson plan. */
+/** The study calendar with its day list and student filter, all my courses, a class's lesson plan. */
 public class StudyTest extends AppTestBase {
     /** k1 in api-data.json: the seeded student's paid class, Saturdays, 12 weekly lessons from 4 weeks ago. */
     private static final String K1 = "四年级数学培优班";

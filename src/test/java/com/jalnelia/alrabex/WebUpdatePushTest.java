@@ -29,7 +29,7 @@ import java.io.File;
 
 import wendu.dsbridge.DWebView;
 
-/** Job 2 (web pages and their JS bridge), job 6 (update dialog and APK download), job 7 (push into its screen). */
+/** Web pages and their JS bridge, the update dialog and APK download, push into its screen. */
 public class WebUpdatePushTest extends AppTestBase {
 
     @Test
