@@ -59,8 +59,7 @@ public class MyUpdateDialogFragment extends DialogFragment {
     }
 
     public static MyUpdateDialogFragment newInstance() {
-        MyUpdateDialogFragment fragment = new MyUpdateDialogFragment();
-        return fragment;
+        return new MyUpdateDialogFragment();
     }
 
     @Override

@@ -27,7 +27,7 @@ class IncompleteCourseAdapter(data: MutableList<ResponseIncompleteClassData>) :
     }
 
     override fun convert(helper: BaseViewHolder, item: ResponseIncompleteClassData) {
-        (helper.getView<MyTextView>(R.id.tv_course_card_title) as MyTextView).setDefaultSeasonText(item.season, item.className)
+        helper.getView<MyTextView>(R.id.tv_course_card_title).setDefaultSeasonText(item.season, item.className)
         helper.setText(R.id.tv_campus, item.campusName)
             .setText(R.id.tv_location, item.campusDetailAddress)
             .setText(R.id.tv_time_during, "${item.attendTime} · ${item.classWeekDay} · ${item.timeslotName}")

@@ -62,11 +62,11 @@ public class SearchHistoryAdapter extends BaseAdapter implements
      * Appends to the current items. Null is treated as an empty list, and the adapter still
      * notifies.
      */
-    public void onlyAddAll(List<ResponseSearchHistoryData> downloadRateStrings) {
-        if (downloadRateStrings == null) {
-            downloadRateStrings = new ArrayList<>();
+    public void onlyAddAll(List<ResponseSearchHistoryData> history) {
+        if (history == null) {
+            history = new ArrayList<>();
         }
-        mDataList.addAll(downloadRateStrings);
+        mDataList.addAll(history);
         notifyDataSetChanged();
     }
 

@@ -4,7 +4,6 @@ import android.content.Context
 import android.util.AttributeSet
 import android.util.TypedValue
 import android.view.LayoutInflater
-import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.jalnelia.alrabex.R
@@ -48,7 +47,7 @@ class ItemView @JvmOverloads constructor(
     private fun initView() {
         // With attachToRoot true, the layout's children become children of this LinearLayout, so
         // findViewById below finds tv_left and tv_right.
-        LayoutInflater.from(context).inflate(R.layout.view_itemview, this as ViewGroup, true)
+        LayoutInflater.from(context).inflate(R.layout.view_itemview, this, true)
     }
 
     /**

@@ -94,8 +94,7 @@ public class CalendarUtils {
         endTimeCalendar.set(Calendar.YEAR, year);
         endTimeCalendar.set(Calendar.MONTH, month - 1);
         endTimeCalendar.set(Calendar.DAY_OF_MONTH, getMonthDays(year, month));
-        String[] times = {yyyy_MM_ddFormat.format(startTimeCalendar.getTime()), yyyy_MM_ddFormat.format(endTimeCalendar.getTime())};
-        return times;
+        return new String[]{yyyy_MM_ddFormat.format(startTimeCalendar.getTime()), yyyy_MM_ddFormat.format(endTimeCalendar.getTime())};
     }
 
 
@@ -121,13 +120,11 @@ public class CalendarUtils {
 
     public static int getCurrentMonthDay() {
         Calendar calendar = Calendar.getInstance();
-        int monthDays;
         calendar.set(Calendar.DAY_OF_MONTH, 1);
         // Rolling back from day 1 wraps within the month to its last day without changing the
         // month.
         calendar.roll(Calendar.DATE, -1);
-        monthDays = calendar.get(Calendar.DAY_OF_MONTH);
-        return monthDays;
+        return calendar.get(Calendar.DAY_OF_MONTH);
     }
 
     /**

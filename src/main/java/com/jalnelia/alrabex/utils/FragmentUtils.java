@@ -24,7 +24,7 @@ public class FragmentUtils {
      * container, including those hidden tabs.
      */
     public static void showFragment(FragmentManager mFragmentManager, int container, Fragment fragment, String tag) {
-        hideAllMainFragmentAndRemoveAllSonFragment(mFragmentManager);
+        hideAllMainFragments(mFragmentManager);
         Fragment fragmentFind = mFragmentManager.findFragmentByTag(tag);
         if (fragmentFind != null) {
             mFragmentManager.beginTransaction().show(fragmentFind).commitNowAllowingStateLoss();
@@ -34,7 +34,7 @@ public class FragmentUtils {
     }
 
     public static void showFragmentHome(FragmentManager mFragmentManager, int container) {
-        hideAllMainFragmentAndRemoveAllSonFragment(mFragmentManager);
+        hideAllMainFragments(mFragmentManager);
         // The cast assumes only a HomeFragment is ever stored under FRAGMENT_HOME; any other type
         // throws ClassCastException.
         HomeFragment fragment = (HomeFragment) mFragmentManager.findFragmentByTag(FRAGMENT_HOME);
@@ -48,7 +48,7 @@ public class FragmentUtils {
     }
 
     public static void showFragmentStudy(FragmentManager mFragmentManager, int container) {
-        hideAllMainFragmentAndRemoveAllSonFragment(mFragmentManager);
+        hideAllMainFragments(mFragmentManager);
         StudyFragment fragment = (StudyFragment) mFragmentManager.findFragmentByTag(FRAGMENT_STUDY);
         if (fragment == null) {
             fragment = new StudyFragment();
@@ -59,7 +59,7 @@ public class FragmentUtils {
     }
 
     public static void showFragmentMe(FragmentManager mFragmentManager, int container) {
-        hideAllMainFragmentAndRemoveAllSonFragment(mFragmentManager);
+        hideAllMainFragments(mFragmentManager);
         MeFragment fragment = (MeFragment) mFragmentManager.findFragmentByTag(FRAGMENT_ME);
         if (fragment == null) {
             fragment = new MeFragment();
@@ -90,7 +90,7 @@ public class FragmentUtils {
     }
 
     public static void hideFragment(FragmentManager mFragmentManager, String tag) {
-        Fragment fragment = (Fragment) mFragmentManager.findFragmentByTag(tag);
+        Fragment fragment = mFragmentManager.findFragmentByTag(tag);
         if (fragment != null) {
             mFragmentManager.beginTransaction().hide(fragment).commitNowAllowingStateLoss();
         }
@@ -99,19 +99,19 @@ public class FragmentUtils {
     /**
      * All three tabs are removed in one transaction, which is committed even when none was found.
      */
-    public static void removeAllMainFragmentAndRemoveAllSonFragment(FragmentManager mFragmentManager) {
+    public static void removeAllMainFragments(FragmentManager mFragmentManager) {
         FragmentTransaction transaction = mFragmentManager.beginTransaction();
-        Fragment fragment = (Fragment) mFragmentManager.findFragmentByTag(FRAGMENT_HOME);
-        if (fragment != null) {
-            transaction.remove(fragment);
+        Fragment homeFragment = mFragmentManager.findFragmentByTag(FRAGMENT_HOME);
+        if (homeFragment != null) {
+            transaction.remove(homeFragment);
         }
-        Fragment fragment1 = (Fragment) mFragmentManager.findFragmentByTag(FRAGMENT_STUDY);
-        if (fragment1 != null) {
-            transaction.remove(fragment1);
+        Fragment studyFragment = mFragmentManager.findFragmentByTag(FRAGMENT_STUDY);
+        if (studyFragment != null) {
+            transaction.remove(studyFragment);
         }
-        Fragment fragment2 = (Fragment) mFragmentManager.findFragmentByTag(FRAGMENT_ME);
-        if (fragment2 != null) {
-            transaction.remove(fragment2);
+        Fragment meFragment = mFragmentManager.findFragmentByTag(FRAGMENT_ME);
+        if (meFragment != null) {
+            transaction.remove(meFragment);
         }
         transaction.commitNowAllowingStateLoss();
     }
@@ -119,19 +119,19 @@ public class FragmentUtils {
     /**
      * Only hides the three main tab fragments; no other fragment is touched.
      */
-    public static void hideAllMainFragmentAndRemoveAllSonFragment(FragmentManager mFragmentManager) {
+    public static void hideAllMainFragments(FragmentManager mFragmentManager) {
         FragmentTransaction transaction = mFragmentManager.beginTransaction();
-        Fragment fragment = (Fragment) mFragmentManager.findFragmentByTag(FRAGMENT_HOME);
-        if (fragment != null) {
-            transaction.hide(fragment);
+        Fragment homeFragment = mFragmentManager.findFragmentByTag(FRAGMENT_HOME);
+        if (homeFragment != null) {
+            transaction.hide(homeFragment);
         }
-        Fragment fragment1 = (Fragment) mFragmentManager.findFragmentByTag(FRAGMENT_STUDY);
-        if (fragment1 != null) {
-            transaction.hide(fragment1);
+        Fragment studyFragment = mFragmentManager.findFragmentByTag(FRAGMENT_STUDY);
+        if (studyFragment != null) {
+            transaction.hide(studyFragment);
         }
-        Fragment fragment2 = (Fragment) mFragmentManager.findFragmentByTag(FRAGMENT_ME);
-        if (fragment2 != null) {
-            transaction.hide(fragment2);
+        Fragment meFragment = mFragmentManager.findFragmentByTag(FRAGMENT_ME);
+        if (meFragment != null) {
+            transaction.hide(meFragment);
         }
         transaction.commitNowAllowingStateLoss();
     }

@@ -31,8 +31,8 @@ public class ErrorCallback extends Callback {
         super.onAttach(context, view);
 
         // The layout may lack tv_reload or use another view type, so check before styling it.
-        View view1 = view.findViewById(R.id.tv_reload);
-        if (view1 != null && view1 instanceof TextView)
-            AppUtils.setTextViewMedium((TextView) view1);
+        View reloadView = view.findViewById(R.id.tv_reload);
+        if (reloadView != null && reloadView instanceof TextView)
+            AppUtils.setTextViewMedium((TextView) reloadView);
     }
 }

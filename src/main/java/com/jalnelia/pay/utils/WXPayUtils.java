@@ -15,8 +15,7 @@ public class WXPayUtils {
             sb.append(k + "=" + v.toString() + "&");
         }
         sb.append("key=" + appKey);
-        String sign = str2MD5(sb.toString(), "utf-8").toUpperCase();
-        return sign;
+        return str2MD5(sb.toString(), "utf-8").toUpperCase();
     }
     //str转md5处理
     public static String str2MD5(String str, String encoding) {

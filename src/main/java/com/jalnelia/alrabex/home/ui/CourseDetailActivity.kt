@@ -1149,15 +1149,15 @@ class CourseDetailActivity : AbsNotificationActivity<GoodsDetailViewModel>(), Ca
         v: View,
         title: String
     ) {
-        val custom_view_tv_right = v.findViewById<TextView>(R.id.tv_tips)
-        val custom_view_id_cancel = v.findViewById<TextView>(R.id.tv_cancel)
+        val tvTips = v.findViewById<TextView>(R.id.tv_tips)
+        val tvCancel = v.findViewById<TextView>(R.id.tv_cancel)
         val mTitleTv = v.findViewById<TextView>(com.velnovio.video.R.id.tv_title)
         val mConfirmTv = v.findViewById<TextView>(com.velnovio.video.R.id.tv_confirm)
         AppUtils.setTextViewMedium(mTitleTv)
 
-        custom_view_tv_right.setVisibility(View.GONE)
+        tvTips.setVisibility(View.GONE)
         mTitleTv.setText(title)
-        custom_view_id_cancel.setOnClickListener(optionClickListener)
+        tvCancel.setOnClickListener(optionClickListener)
         mConfirmTv.setOnClickListener(optionClickListener)
     }
 

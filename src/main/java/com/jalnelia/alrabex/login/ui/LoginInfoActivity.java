@@ -169,8 +169,8 @@ public class LoginInfoActivity extends MvvmBaseActivity<ActivityLoginInfoBinding
         getData("0", "0", "", false, true);
     }
 
-    private void getData(String latitude, String longitude, String cityName, boolean needLocal, boolean isLast) {
-        viewModel.getCityTreeAndCampus(cityName, latitude, longitude, needLocal, isLast);
+    private void getData(String latitude, String longitude, String cityName, boolean needLocal, boolean isFirstGet) {
+        viewModel.getCityTreeAndCampus(cityName, latitude, longitude, needLocal, isFirstGet);
     }
 
     private void startListenLocation() {
@@ -308,7 +308,7 @@ public class LoginInfoActivity extends MvvmBaseActivity<ActivityLoginInfoBinding
                                     && areaVos.get(options1).getAreaVos().size() > option2) {
                                 ResponseCityTreeAndCampusData.AreaVosBeanX.AreaVosBean areaVosBean = areaVos.get(options1).getAreaVos().get(option2);
                                 // Reloads only when a different city is picked. The reload sends
-                                // the stored coordinates with needLocal true and isLast false.
+                                // the stored coordinates with needLocal true and isFirstGet false.
                                 // onCityTreeAndCampusGetSuccess then replaces the city, the campus
                                 // lists and the default campus.
                                 if (!cityId.equals(areaVosBean.getAreaId())) {

@@ -59,22 +59,22 @@ public class LoginInfoViewModel extends MvvmBaseViewModel<LoginInfoViewModel.ILo
         // The label depends on the location result. If the located city equals the returned city,
         // it reads as a located city on the first fetch and a selected city after that. Otherwise
         // the label says the returned default city is shown.
-        String cityName = "";
+        String cityTip = "";
         if (locationSuccess) {
             if(this.cityName!=null&&cityTreeAndCampusData.getCity()!=null&&this.cityName.equals(cityTreeAndCampusData.getCity().getCityName())) {
                 if(isFirstGet){
-                    cityName = "当前定位城市：" + cityTreeAndCampusData.getCity().getCityName();
+                    cityTip = "当前定位城市：" + cityTreeAndCampusData.getCity().getCityName();
                 }else{
-                    cityName = "当前选择城市：" + cityTreeAndCampusData.getCity().getCityName();
+                    cityTip = "当前选择城市：" + cityTreeAndCampusData.getCity().getCityName();
                 }
             }else{
-                cityName="当前定位城市无设置校区,已默认展示"+(cityTreeAndCampusData.getCity()!=null?cityTreeAndCampusData.getCity().getCityName():"");
+                cityTip="当前定位城市无设置校区,已默认展示"+(cityTreeAndCampusData.getCity()!=null?cityTreeAndCampusData.getCity().getCityName():"");
             }
         } else {
-            cityName = "当前定位失败,已默认展示" + (cityTreeAndCampusData.getCity()!=null?cityTreeAndCampusData.getCity().getCityName():"");
+            cityTip = "当前定位失败,已默认展示" + (cityTreeAndCampusData.getCity()!=null?cityTreeAndCampusData.getCity().getCityName():"");
         }
         // The id, name and parent name fall back to "" when the reply has no city.
-        getPageView().onCityTreeAndCampusGetSuccess(cityTreeAndCampusData, cityName, cityTreeAndCampusData.getCity()!=null?cityTreeAndCampusData.getCity().getId():"",cityTreeAndCampusData.getCity()!=null?cityTreeAndCampusData.getCity().getCityName():"",cityTreeAndCampusData.getCity()!=null?cityTreeAndCampusData.getCity().getParentName():"");
+        getPageView().onCityTreeAndCampusGetSuccess(cityTreeAndCampusData, cityTip, cityTreeAndCampusData.getCity()!=null?cityTreeAndCampusData.getCity().getId():"",cityTreeAndCampusData.getCity()!=null?cityTreeAndCampusData.getCity().getCityName():"",cityTreeAndCampusData.getCity()!=null?cityTreeAndCampusData.getCity().getParentName():"");
         getPageView().showContent(false);
         // After the first reply, later replies are labelled as selections unless the caller passes
         // isFirstGet true again.
@@ -104,7 +104,7 @@ public class LoginInfoViewModel extends MvvmBaseViewModel<LoginInfoViewModel.ILo
     }
 
     public interface ILoginInfoView extends IBaseView {
-        void onCityTreeAndCampusGetSuccess(ResponseCityTreeAndCampusData cityTreeAndCampusData, String address,String id,String cityName,String parentName);
+        void onCityTreeAndCampusGetSuccess(ResponseCityTreeAndCampusData cityTreeAndCampusData, String cityTip,String id,String cityName,String parentName);
 
         void onGradeDataGetSuccess(List<ResponseGradeData> data);
 

@@ -208,8 +208,8 @@ public class AddStudentActivity extends MvvmBaseActivity<ActivityAddStudentBindi
      * @param clickCityName    点击的城市
      * @param locate           是否定位获取
      */
-    private void getData(String latitude, String longitude, String clickCityName, boolean locate, boolean judgeHaveCity) {
-        viewModel.getCityTreeAndCampus(clickCityName, latitude, longitude, locate, judgeHaveCity);
+    private void getData(String latitude, String longitude, String clickCityName, boolean locate, boolean isFirstGet) {
+        viewModel.getCityTreeAndCampus(clickCityName, latitude, longitude, locate, isFirstGet);
     }
 
     /**
@@ -237,7 +237,7 @@ public class AddStudentActivity extends MvvmBaseActivity<ActivityAddStudentBindi
         super.onActivityResult(requestCode, resultCode, data);
 
         // 邮寄地址填写页返回
-        if (requestCode == 1365 && data != null) {
+        if (requestCode == MailAddressFillActivity.REQUEST_CODE_MAIL_ADDRESS && data != null) {
             // Missing extras come back as null, which clears the matching field.
             contactName = data.getStringExtra("contactName");
             contactMobile = data.getStringExtra("contactMobile");
@@ -525,13 +525,13 @@ public class AddStudentActivity extends MvvmBaseActivity<ActivityAddStudentBindi
                     TextView tv_confirm = (TextView) v.findViewById(com.velnovio.video.R.id.tv_confirm);
                     tv_title.setText("选择出生日期");
                     AppUtils.setTextViewMedium(tv_title);
-                    cancel.setOnClickListener(v1 -> {
+                    cancel.setOnClickListener(view -> {
                         if (timePickerView != null) {
                             timePickerView.dismiss();
                         }
                     });
 
-                    tv_confirm.setOnClickListener(v12 -> {
+                    tv_confirm.setOnClickListener(view -> {
                         if (timePickerView != null) {
                             // The custom layout replaces the picker's own buttons, so confirm must
                             // call returnData to fire the select callback before dismissing.

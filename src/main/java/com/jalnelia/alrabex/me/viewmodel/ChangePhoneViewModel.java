@@ -8,7 +8,7 @@ import com.jalnelia.alrabex.me.model.ChangePhoneModel;
 import java.util.Map;
 
 /**
- * Pass-through to the model. The caller builds each request map, and the model decides showToast
+ * Pass-through to the model. The caller builds each request map, and the model decides isSuccess
  * for each result.
  */
 public class ChangePhoneViewModel extends MvvmBaseViewModel<ChangePhoneViewModel.IChangePhoneView, ChangePhoneModel>
@@ -32,16 +32,16 @@ public class ChangePhoneViewModel extends MvvmBaseViewModel<ChangePhoneViewModel
     }
 
     @Override
-    public void onGetVerifySuccess(String msg, boolean showToast) {
+    public void onGetVerifySuccess(String msg, boolean isSuccess) {
         // Concatenating with "" turns a null message into the text "null" instead of failing.
         ToastHelper.showShortToast(msg + "");
-        getPageView().onGetVerifySuccess(showToast);
+        getPageView().onGetVerifySuccess(isSuccess);
         getPageView().stopRefreshView(false);
     }
 
     @Override
-    public void onChangePhoneSuccess(String msg, boolean showToast) {
-        getPageView().onChangePhoneSuccess(msg, showToast);
+    public void onChangePhoneSuccess(String msg, boolean isSuccess) {
+        getPageView().onChangePhoneSuccess(msg, isSuccess);
         getPageView().stopRefreshView(false);
     }
 
@@ -50,8 +50,8 @@ public class ChangePhoneViewModel extends MvvmBaseViewModel<ChangePhoneViewModel
      * running.
      */
     @Override
-    public void onIdentifySuccess(String msg, boolean showToast) {
-        getPageView().onIdentifySuccess(msg, showToast);
+    public void onIdentifySuccess(String msg, boolean isSuccess) {
+        getPageView().onIdentifySuccess(msg, isSuccess);
     }
 
     @Override
@@ -63,10 +63,10 @@ public class ChangePhoneViewModel extends MvvmBaseViewModel<ChangePhoneViewModel
 
     public interface IChangePhoneView extends IBaseView {
 
-        void onGetVerifySuccess(boolean showToast);
+        void onGetVerifySuccess(boolean isSuccess);
 
-        void onIdentifySuccess(String msg, boolean showToast);
+        void onIdentifySuccess(String msg, boolean isSuccess);
 
-        void onChangePhoneSuccess(String msg, boolean showToast);
+        void onChangePhoneSuccess(String msg, boolean isSuccess);
     }
 }

@@ -106,8 +106,8 @@ public class StudentInfoViewModel extends MvvmBaseViewModel<StudentInfoViewModel
     }
 
     @Override
-    public void onCampusGetSuccess(ResponseCityTreeAndCampusData.CampusOrganTreeVoBean responseProvinceAndCityData) {
-        getPageView().onCampusGetSuccess(responseProvinceAndCityData);
+    public void onCampusGetSuccess(ResponseCityTreeAndCampusData.CampusOrganTreeVoBean campusData) {
+        getPageView().onCampusGetSuccess(campusData);
         getPageView().stopRefreshView(false);
     }
 

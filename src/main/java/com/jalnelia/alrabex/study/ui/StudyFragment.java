@@ -307,7 +307,7 @@ public class StudyFragment extends MvvmBaseFragment<FragmentStudyBinding, StudyV
         // The counts text stays blank until onCourseSuccess writes the new month's figures.
         viewDataBinding.tvTimes.setText("");
         String[] timeString = CalendarUtils.getStartTimeAndEndTimeString(currentYear, currentMonth);
-        // With no student ids, all students are fetched silently (isShow false).
+        // With no student ids, all students are fetched silently (showStudentsDialog false).
         // onStudentInfoGetSuccess then fills studentIds and calls getData again, which loads the
         // courses.
         if (studentIds != null && studentIds.size() > 0) {
@@ -369,8 +369,8 @@ public class StudyFragment extends MvvmBaseFragment<FragmentStudyBinding, StudyV
     }
 
     @Override
-    public void onStudentInfoGetSuccess(boolean isShow, ArrayList<ResponseUserInfoAndStudentList.StudentList> userInfoList) {
-        if (isShow) {
+    public void onStudentInfoGetSuccess(boolean showStudentsDialog, ArrayList<ResponseUserInfoAndStudentList.StudentList> userInfoList) {
+        if (showStudentsDialog) {
             // The dialog receives this fragment's studentIds list. When it is dismissed, getData
             // reloads using whatever that list then holds.
             StudyStudentChooseDialog chooseDialog = new StudyStudentChooseDialog(getContext(), userInfoList, studentIds);

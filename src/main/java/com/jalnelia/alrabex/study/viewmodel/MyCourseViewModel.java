@@ -70,20 +70,20 @@ public class MyCourseViewModel extends MvvmBaseViewModel<MyCourseViewModel.IMyCo
     }
 
     @Override
-    public void onStudentInfoGetSuccess(ArrayList<ResponseUserInfoAndStudentList.StudentList> streamList) {
+    public void onStudentInfoGetSuccess(ArrayList<ResponseUserInfoAndStudentList.StudentList> studentList) {
         // An empty or null student list shows a toast and stops the refresh without calling the
         // page view's handler.
-        if (streamList == null || streamList.size() < 1) {
+        if (studentList == null || studentList.size() < 1) {
             ToastHelper.showShortToast("当前账号不存在学员");
             getPageView().stopRefreshView(false);
             return;
         }
-        getPageView().onStudentInfoGetSuccess(streamList);
+        getPageView().onStudentInfoGetSuccess(studentList);
     }
 
     public interface IMyCourseView extends IBasePageView {
         void onAllCourseGetSuccess(ResponseAllCourse data, boolean isFirstPage);
 
-        void onStudentInfoGetSuccess(ArrayList<ResponseUserInfoAndStudentList.StudentList> streamList);
+        void onStudentInfoGetSuccess(ArrayList<ResponseUserInfoAndStudentList.StudentList> studentList);
     }
 }

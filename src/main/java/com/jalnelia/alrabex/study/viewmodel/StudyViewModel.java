@@ -30,8 +30,8 @@ public class StudyViewModel extends MvvmBaseViewModel<StudyViewModel.IStudyView,
         model.findMyCourse(map);
     }
 
-    public void getAllStudents(boolean isSaveCache) {
-        model.getAllStudents(isSaveCache);
+    public void getAllStudents(boolean showStudentsDialog) {
+        model.getAllStudents(showStudentsDialog);
     }
 
     @Override
@@ -55,23 +55,23 @@ public class StudyViewModel extends MvvmBaseViewModel<StudyViewModel.IStudyView,
     }
 
     @Override
-    public void onStudentInfoGetSuccess(boolean isSaveCache, ArrayList<ResponseUserInfoAndStudentList.StudentList> streamList) {
+    public void onStudentInfoGetSuccess(boolean showStudentsDialog, ArrayList<ResponseUserInfoAndStudentList.StudentList> studentList) {
         // No students is reported through onError, so the page view never receives an empty list.
-        if (streamList == null || streamList.size() < 1) {
+        if (studentList == null || studentList.size() < 1) {
             onError("当前账号不存在学员");
             return;
         }
-        // Only the cache-saving load stops the refresh view here; the other path leaves it to
+        // Only the dialog-opening load stops the refresh view here; the other path leaves it to
         // later callbacks.
-        if (isSaveCache) {
+        if (showStudentsDialog) {
             getPageView().stopRefreshView(false);
         }
-        getPageView().onStudentInfoGetSuccess(isSaveCache, streamList);
+        getPageView().onStudentInfoGetSuccess(showStudentsDialog, studentList);
     }
 
     public interface IStudyView extends IBaseView {
 
-        void onStudentInfoGetSuccess(boolean isSaveCache, ArrayList<ResponseUserInfoAndStudentList.StudentList> streamList);
+        void onStudentInfoGetSuccess(boolean showStudentsDialog, ArrayList<ResponseUserInfoAndStudentList.StudentList> studentList);
 
         void onCourseSuccess(ResponseMyCourseData data);
 

@@ -32,12 +32,12 @@ public class BackGroundSpan extends ReplacementSpan {
     }
 
     @Override
-    public int getSize(Paint paint, CharSequence charSequence, int i, int i1, Paint.FontMetricsInt fontMetricsInt) {
+    public int getSize(Paint paint, CharSequence text, int start, int end, Paint.FontMetricsInt fontMetricsInt) {
         return drawableWidth + leftMargin + rightMargin;    //设置span大小为背景图片大小加上margin值。不需要设置其他宽高。
     }
 
     @Override
-    public void draw(Canvas canvas, CharSequence charSequence, int i, int i1, float x, int top, int y, int bottom, Paint paint) {
+    public void draw(Canvas canvas, CharSequence text, int start, int end, float x, int top, int y, int bottom, Paint paint) {
 
         //画图片
         int left = (int) x + leftMargin;                 //需要画图的位置
@@ -50,15 +50,15 @@ public class BackGroundSpan extends ReplacementSpan {
         //画字
         paint.setTextSize(textSize);                        //设置画笔的文字大小
         paint.setColor(textColor);                          //设置文字颜色
-        String txt = charSequence.subSequence(i, i1).toString();    //获取文字内容
+        String txt = text.subSequence(start, end).toString();    //获取文字内容
         float txtWidth = paint.measureText(txt);            //获取文字宽
         Paint.FontMetrics fontMetrics = paint.getFontMetrics();     //获取paint的文字测量对象
         float middle = (fontMetrics.ascent / 2) + (fontMetrics.descent / 2);    //计算文字中线
         float txtx = x + leftMargin + (drawableWidth - txtWidth) / 2;
         float txty = top + (drawableHeight / 2f - middle);      //笔触位置的y坐标需要减去前面计算好的文字中线
-        canvas.drawText(charSequence, i, i1, txtx, txty, paint);
-        //charSequence: 文字
-        //i和i1:       标识文字开始与结束的下标。
+        canvas.drawText(text, start, end, txtx, txty, paint);
+        //text:        文字
+        //start和end: 标识文字开始与结束的下标。
         //txtx:        文字的笔触位置x坐标
         //txty:        文字的笔触位置y坐标。（这里指的是文字基线的位置）
     }
