@@ -92,6 +92,8 @@ public class WebActivity extends WebActivityBase<ActivityWebBinding, IMvvmBaseVi
     private static final String TAG = "WebActivity";
     private String url;
     private String originUrl;
+    /** The page now shown, from when it starts loading: read on the bridge's thread. */
+    private volatile String pageUrl;
     private String shareTitle;
     private String shareContent;
     private String shareLogoUrl;
@@ -286,6 +288,12 @@ public class WebActivity extends WebActivityBase<ActivityWebBinding, IMvvmBaseVi
 
         WebViewClient webViewClient = new WebViewClient() {
             @Override
+            public void onPageStarted(WebView view, String url, Bitmap favicon) {
+                super.onPageStarted(view, url, favicon);
+                pageUrl = url;
+            }
+
+            @Override
             public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
                 boolean b = super.shouldOverrideUrlLoading(view, request);
 
@@ -346,7 +354,13 @@ public class WebActivity extends WebActivityBase<ActivityWebBinding, IMvvmBaseVi
                 return true;
             }
         });
+        pageUrl = webUrl;
         viewDataBinding.wvService.loadUrl(webUrl);
+    }
+
+    /** Only a page on the host this screen was opened with is given the user's token. */
+    private boolean isOpenedHost() {
+        return TextUtils.equals(Uri.parse(pageUrl).getHost(), Uri.parse(url).getHost());
     }
 
     public void doJS() {
@@ -595,6 +609,9 @@ public class WebActivity extends WebActivityBase<ActivityWebBinding, IMvvmBaseVi
 
         @JavascriptInterface
         public String getUserInfo(Object paramsJson) {
+            if (!isOpenedHost()) {
+                return new WebResponseData<>(-1, "\u83b7\u53d6\u5931\u8d25", null).toString();
+            }
             Bundle bundle = ContentProviderUtils.getTokenAndUser(WebActivity.this.getApplicationContext());
             if (bundle != null) {
                 String token = bundle.getString("token");
@@ -726,7 +743,7 @@ public class WebActivity extends WebActivityBase<ActivityWebBinding, IMvvmBaseVi
         // 1: 登录, 2: 退出登录
         if (1 == event.getStatus()) {
             Bundle bundle = ContentProviderUtils.getTokenAndUser(getApplicationContext());
-            if (bundle != null) {
+            if (bundle != null && isOpenedHost()) {
                 String token = bundle.getString("token");
                 ResponseUserInfoAndStudentList.StudentList main_user = bundle.getParcelable("main_user");
                 responseWebJs(HANDLER_LOGIN,
