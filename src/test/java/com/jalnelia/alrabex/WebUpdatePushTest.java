@@ -2,14 +2,19 @@ package com.jalnelia.alrabex;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
+import android.webkit.WebChromeClient;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,6 +31,8 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 
 import wendu.dsbridge.DWebView;
 
@@ -72,6 +79,29 @@ public class WebUpdatePushTest extends AppTestBase {
         tapLink((TextView) app.view("tv_content"), "《隐私政策》");
         assertTrue(app.describe(), app.top() instanceof WebActivity);
         assertEquals(401, JsonParser.parseString(bridge("getUserInfo", "{}")).getAsJsonObject().get("code").getAsInt());
+    }
+
+    @Test
+    public void fileChooserAnswersADeniedPromptAndACameraPhoto() {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        app.launch().waitFor(1500);
+        tapLink((TextView) app.view("tv_content"), "《隐私政策》");
+        WebActivity page = (WebActivity) app.top();
+        WebChromeClient chrome = shadowOf(web()).getWebChromeClient();
+        List<Uri[]> chosen = new ArrayList<>();
+
+        chrome.onShowFileChooser(web(), chosen::add, null);
+        app.settle().answerPermissions(false);
+        assertEquals("a denied prompt ends the page's pick", 1, chosen.size());
+        assertNull(chosen.get(0));
+
+        // The camera app answers OK with an empty intent: the photo is in the file the page asked it to write.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        chrome.onShowFileChooser(web(), chosen::add, null);
+        shadowOf(page).receiveResult(shadowOf(page).getNextStartedActivity(), Activity.RESULT_OK, new Intent());
+        assertEquals(2, chosen.size());
+        assertNotNull("the photo reaches the page", chosen.get(1));
+        assertTrue(chosen.get(1)[0].toString().endsWith(".jpg"));
     }
 
     @Test

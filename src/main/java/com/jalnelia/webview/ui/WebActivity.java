@@ -348,6 +348,9 @@ public class WebActivity extends WebActivityBase<ActivityWebBinding, IMvvmBaseVi
                             public void accept(Boolean aBoolean) throws Exception {
                                 if (aBoolean) {
                                     takePhoto();
+                                } else {
+                                    mUploadCallback.onReceiveValue(null);
+                                    mUploadCallback = null;
                                 }
                             }
                         });
@@ -700,7 +703,7 @@ public class WebActivity extends WebActivityBase<ActivityWebBinding, IMvvmBaseVi
     private void choosePhoto(int resultCode, Intent data) {
         // 假如选择照片时取消，那 resultCode==0.(-1)代表成功
         if (RESULT_OK == resultCode) {
-            if (data != null) {
+            if (data != null && data.getData() != null) {
                 Uri imageUri = data.getData();
                 if (imageUri != null) {
                     Uri[] uris = new Uri[1];
