@@ -511,8 +511,10 @@ public class HomeGradeDialog extends Dialog {
             mLocationClient.unRegisterLocationListener(mAMapLocationListener);
             if (aMapLocation != null
                     && aMapLocation.getErrorCode() == 0) {
-                selectCity.setLocationCity(aMapLocation.getCity());
-                selectCity.setLocationProvince(aMapLocation.getProvince());
+                if (selectCity != null) {
+                    selectCity.setLocationCity(aMapLocation.getCity());
+                    selectCity.setLocationProvince(aMapLocation.getProvince());
+                }
                 setCityAndTipsText();
             } else {
                 locationFail();
