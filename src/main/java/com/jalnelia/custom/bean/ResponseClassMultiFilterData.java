@@ -1,6 +1,7 @@
 package com.jalnelia.custom.bean;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -51,16 +52,20 @@ public class ResponseClassMultiFilterData {
          * configItemName : 逻辑思维 //item的名字
          */
 
+        @SerializedName(value = "configItemId", alternate = "childItemId")
         private String configItemId;
         /**
          * In the sample the same child name repeats under one parent (数学 appears several times
          * with different ids). Key children by id, not by name.
          */
+        @SerializedName(value = "configItemName", alternate = "childItemName")
         private String configItemName;
         /**
-         * childrenItems stays null until setChildrenItems runs.
+         * The response's childConfigItems: each child's childItemId and childItemName fill its
+         * configItemId and configItemName.
          */
-        private List<ConfigItem> childrenItems; //本地数据
+        @SerializedName("childConfigItems")
+        private List<ConfigItem> childrenItems;
         /**
          * These type constants are declared, but getItemType below reports only ITEM_TYPE_TITLE.
          */
